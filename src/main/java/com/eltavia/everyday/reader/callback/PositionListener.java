@@ -1,0 +1,5 @@
+package com.eltavia.everyday.reader.callback;
+
+public interface PositionListener {
+    void onPositionChanged(int pos);
+}

@@ -1,0 +1,6 @@
+package com.eltavia.everyday.reader.callback;
+
+public interface SwipeCallback {
+    void onSwipeStart();
+    void onSwipeEnd();
+}

@@ -1,0 +1,18 @@
+package com.eltavia.everyday.reader.contract;
+
+import com.eltavia.everyday.reader.model.beans.newbean.BookTypeBean;
+import com.eltavia.everyday.reader.ui.base.BaseContract;
+
+/**
+ * Single-call contract: one type id goes in, and one BookTypeBean comes out through
+ * showTypeDetail.
+ */
+public interface BookTypeDetailContract {
+    interface Presenter extends BaseContract.BasePresenter<View> {
+        void loadTypeDetail(String id);
+    }
+
+    interface View extends BaseContract.BaseView {
+        void showTypeDetail(BookTypeBean type);
+    }
+}

@@ -1,0 +1,42 @@
+package com.eltavia.everyday.reader.model.converter;
+
+import com.google.gson.Gson;
+import com.eltavia.everyday.reader.model.beans.newbean.StatusVo;
+
+import d.af;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import retrofit2.Converter;
+
+public class GsonResponseBodyConverter<T> implements Converter<af, T> {
+    private final Gson gson;
+    private final Type type;
+
+    public GsonResponseBodyConverter(Gson gson, Type type) {
+        this.gson = gson;
+        this.type = type;
+    }
+
+    @Override
+    public T convert(af value) throws IOException {
+        return parseBody(value);
+    }
+
+    public T parseBody(af body) throws IOException {
+        final String jsonStr = body.string();
+        try {
+            // Parsing as StatusVo first makes an empty body or a literal JSON null fail with an
+            // IOException instead of returning null. The same string is then parsed again into the
+            // requested type.
+            StatusVo statusVo = gson.fromJson(jsonStr, StatusVo.class);
+            if (statusVo == null){
+                throw new IOException("Response body is empty");
+            }
+            return gson.fromJson(jsonStr, type);
+        } finally {
+            body.close();
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package com.eltavia.everyday.reader.model.db;
+
+import c.a.af;
+import c.a.ag;
+import c.a.ai;
+
+import com.eltavia.everyday.reader.model.beans.ComicsRecordBean;
+import com.eltavia.everyday.reader.model.beans.newbean.CollComicsBean;
+import com.eltavia.everyday.reader.model.beans.newbean.ComicsChapterBean;
+import com.eltavia.everyday.reader.model.gen.CollComicsBeanDao;
+import com.eltavia.everyday.reader.model.gen.ComicsChapterBeanDao;
+import com.eltavia.everyday.reader.model.gen.ComicsRecordBeanDao;
+import com.eltavia.everyday.reader.model.gen.DaoSession;
+import com.eltavia.everyday.reader.utils.AppConstants;
+import com.eltavia.everyday.reader.utils.FileUtils;
+import com.eltavia.everyday.reader.utils.IoUtils;
+import com.eltavia.everyday.reader.utils.TextFileCache;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Singleton like CollBookManager, but for collected comics, their chapters, records and cached
+ * chapter files.
+ */
+public class CollComicsManager {
+    private static final String TAG = "CollBookManager";
+    /**
+     * volatile makes the double-checked lock in getInstance publish a fully built instance.
+     */
+    private static volatile CollComicsManager instance;
+
+    private DaoSession daoSession;
+    private CollComicsBeanDao collComicsDao;
+
+    /**
+     * Depends on DbManager, so the first call may open the database on the calling thread.
+     */
+    private CollComicsManager(){
+        daoSession = DbManager.getInstance().getDaoSession();
+        collComicsDao = daoSession.getCollComicsBeanDao();
+    }
+
+    public static CollComicsManager getInstance(){
+        if(instance == null){
+            synchronized (CollComicsManager.class){
+                if(instance == null){
+                    instance = new CollComicsManager();
+                }
+            }
+        }
+        return instance;
+    }
+    //异步保存单本书到数据库
+    public void saveComicsAsync(CollComicsBean bean){
+        daoSession.m().a(()-> saveComicsInternal(bean));
+    }
+    //数据库保存单本数据操作
+    private void saveComicsInternal(CollComicsBean bean){
+        if(bean.getComicsChapters() != null){
+            daoSession.getComicsChapterBeanDao().b(bean.getComicsChapterList());
+        }
+        collComicsDao.h(bean);
+    }
+    //保存多本书到数据库
+    public void saveComicsListAsync(List<CollComicsBean> beans){
+        daoSession.m().a(() -> saveComicsListInternal(beans));
+    }
+    //数据库保存多本数据操作
+    private void saveComicsListInternal(List<CollComicsBean> beans){
+        // All chapter lists go first, then every comic in one call; a null list throws
+        // NullPointerException.
+        for (CollComicsBean bean : beans){
+            if(bean.getComicsChapters() != null){
+                daoSession.getComicsChapterBeanDao().b(bean.getComicsChapters());
+            }
+        }
+        collComicsDao.b(beans);
+    }
+    public void updateComics(CollComicsBean bean){
+        collComicsDao.h(bean);
+    }
+
+    public void updateComicsList(List<CollComicsBean> bean){
+        collComicsDao.b(bean);
+    }
+    //异步保存章节到章表
+    public void saveChaptersAsync(List<ComicsChapterBean> beans){
+        daoSession.m().a(() -> saveChaptersInternal(beans));
+    }
+    //保存章节到章表操作
+    private void saveChaptersInternal(List<ComicsChapterBean> beans){
+        daoSession.getComicsChapterBeanDao().b(beans);
+    }
+    //保存一章到本地
+    public void writeChapterFile(String source, String comicsId, String chapterId, String content){
+        BufferedWriter writer = null;
+        File file = TextFileCache.getCacheFile(source, comicsId, chapterId);
+        try{
+            writer = new BufferedWriter(new FileWriter(file));
+            writer.write(content);
+            writer.flush();
+        }catch(IOException e){
+            e.printStackTrace();
+        }finally {
+            IoUtils.close(writer);
+        }
+    }
+    //保存阅读记录
+    public void saveRecord(ComicsRecordBean bean){
+        daoSession.getComicsRecordBeanDao().h(bean);
+    }
+    //查找对应的收藏书
+    public CollComicsBean findComics(String comicsId){
+        return collComicsDao.m()
+                .a(CollComicsBeanDao.Properties.comicsId.a(comicsId))
+                .m();
+    }
+    //查找所有收藏书按最近阅读时间排序
+    public List<CollComicsBean> getAllComics(){
+        return collComicsDao.m()
+                .b(CollComicsBeanDao.Properties.lastRead)
+                .g();
+    }
+    //查找对应Id的书籍章节信息
+    public af<List<ComicsChapterBean>> loadChapters(String comicsId){
+        return af.a(new ai<List<ComicsChapterBean>>() {
+            @Override
+            public void subscribe(ag<List<ComicsChapterBean>> emitter) throws Exception{
+                emitter.a(daoSession.getComicsChapterBeanDao()
+                        .m()
+                        .a(ComicsChapterBeanDao.Properties.comicsId.a(comicsId))
+                        .g());
+            }
+        });
+    }
+    //查询数据库返回某部漫画的所有章节信息
+    public List<ComicsChapterBean> findChapters(String comicsId) {
+        List<ComicsChapterBean> beans = daoSession.getComicsChapterBeanDao()
+                .m()
+                .a(ComicsChapterBeanDao.Properties.comicsId.a(comicsId))
+                .g();
+        return beans;
+    }
+    //查找对应书的阅读记录
+    public ComicsRecordBean findRecord(String comicsId){
+        return daoSession.getComicsRecordBeanDao()
+                .m()
+                .a(ComicsRecordBeanDao.Properties.comicsId.a(comicsId))
+                .m();
+    }
+
+    //移除收藏和下载章节和缓存记录等一系列
+    public af<CompletionResult> removeComics(final CollComicsBean comicsBean){
+        return af.a(new ai<CompletionResult>() {
+            @Override
+            public void subscribe(ag<CompletionResult> e) throws Exception {
+                deleteComicsFolder(comicsBean.getSource(), comicsBean.getComicsId());
+
+                deleteChapters(comicsBean.getComicsId());
+
+                collComicsDao.j(comicsBean);
+
+                e.a(new CompletionResult());
+            }
+        });
+    }
+    //删除某本书的章节
+    public void deleteChapters(String comicsId){
+        daoSession.getComicsChapterBeanDao().m().a(ComicsChapterBeanDao.Properties.comicsId.a(comicsId))
+                .e()
+                .c();
+    }
+    //删除收藏中对应的某本书
+    public void deleteComics(CollComicsBean bean){
+        collComicsDao.j(bean);
+    }
+    //删除某个来源的漫画缓存文件夹
+    public void deleteComicsFolder(String source, String comicsId){
+        // comicsId is unused: the whole folder for source goes, taking the cached files of every
+        // comic from that source.
+        FileUtils.deleteRecursively(AppConstants.COMICS_CACHE_DIR + source);
+    }
+    //删除对应的阅读记录
+    public void deleteRecord(String comicsId){
+        daoSession.getComicsRecordBeanDao()
+                .m().a(ComicsRecordBeanDao.Properties.comicsId.a(comicsId))
+                .e().c();
+    }
+
+    public DaoSession getDaoSession(){
+        return daoSession;
+    }
+}

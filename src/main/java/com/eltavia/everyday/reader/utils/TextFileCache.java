@@ -1,0 +1,192 @@
+package com.eltavia.everyday.reader.utils;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+public class TextFileCache {
+    private static volatile TextFileCache INSTANCE = null;
+    private Map<String, CacheEntry> cacheMap = new HashMap<>();
+    private String categoryName;
+    private String folderName;
+    private String fileName;
+    private long position;
+    private long totalLength;
+
+    public class CacheEntry {
+        private WeakReference<char[]> buffer;
+        private long length;
+
+        public WeakReference<char[]> getBuffer() {
+            return this.buffer;
+        }
+
+        public void setBuffer(WeakReference<char[]> weakReference) {
+            this.buffer = weakReference;
+        }
+
+        public long getLength() {
+            return this.length;
+        }
+
+        public void setLength(long j) {
+            this.length = j;
+        }
+    }
+
+    /**
+     * Double-checked locking, which relies on INSTANCE being volatile.
+     */
+    public static TextFileCache getInstance() {
+        if (INSTANCE == null) {
+            synchronized (TextFileCache.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new TextFileCache();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    public boolean loadFile(String str, String str2, String str3) {
+        return loadFileAt(str, str2, str3, 0);
+    }
+
+    /**
+     * If the file is missing, this returns false and leaves the current file and position
+     * unchanged.
+     */
+    public boolean loadFileAt(String str, String str2, String str3, long j) {
+        if (!new File(AppConstants.COMICS_CACHE_DIR + str + File.separator + str2 + File.separator + str3 + FileUtils.EXT_NB).exists()) {
+            return false;
+        }
+        this.folderName = str2;
+        this.categoryName = str;
+        this.fileName = str3;
+        this.position = j;
+        initCache();
+        return true;
+    }
+
+    /**
+     * Entries are keyed by file name alone. A file with the same name in another category or
+     * folder reuses the entry already loaded.
+     */
+    private void initCache() {
+        if (!this.cacheMap.containsKey(this.fileName)) {
+            CacheEntry cacheEntry = new CacheEntry();
+            char[] toCharArray = FileUtils.readFileText(getCacheFile(this.categoryName, this.folderName, this.fileName)).toCharArray();
+            // The text is held only weakly so the collector can drop it. The length is stored
+            // separately so totalLength is still known after that happens.
+            WeakReference weakReference = new WeakReference(toCharArray);
+            cacheEntry.setLength((long) toCharArray.length);
+            cacheEntry.setBuffer(weakReference);
+            this.cacheMap.put(this.fileName, cacheEntry);
+            this.totalLength = cacheEntry.getLength();
+        } else {
+            this.totalLength = ((CacheEntry) this.cacheMap.get(this.fileName)).getLength();
+        }
+    }
+
+    public void setPosition(long j) {
+        this.position = j;
+    }
+
+    public long getPosition() {
+        return this.position;
+    }
+
+    /**
+     * Walks back from the current position to the nearest earlier "\n", not counting a newline at
+     * the position itself. It returns the text from just after that newline up to and including
+     * the position. For "ab\ncd\n" at 5 it returns "cd\n" and moves to 2. The next call returns
+     * "ab\n" and sets -1, and a further call returns null.
+     */
+    public String readPreviousLine() {
+        if (this.position < 0) {
+            return null;
+        }
+        int i;
+        int position = (int) getPosition();
+        char[] charBuffer = getCharBuffer();
+        for (i = position; i >= 0; i--) {
+            if ((charBuffer[i] + "").equals("\n") && i != position) {
+                setPosition((long) i);
+                i++;
+                break;
+            }
+        }
+        // Reached the start of the text: nothing is left before this line
+        if (i < 0) {
+            i = 0;
+            setPosition(-1);
+        }
+        return new String(charBuffer, i, (position + 1) - i);
+    }
+
+    /**
+     * Reads forward to the first "\n" after the position and returns the text including that
+     * newline. The position then points just past it. For "ab\ncd\n" at 0 it returns "ab\n" and
+     * moves to 3. At 6, which is the total length, it returns null.
+     */
+    public String readNextLine() {
+        if (this.position >= this.totalLength) {
+            return null;
+        }
+        int i;
+        int position = (int) this.position;
+        char[] charBuffer = getCharBuffer();
+        for (i = position; ((long) i) < this.totalLength; i++) {
+            if ((charBuffer[i] + "").equals("\n") && position != i) {
+                i++;
+                setPosition((long) i);
+                break;
+            }
+        }
+        return new String(charBuffer, position, i - position);
+    }
+
+    /**
+     * An empty map yields a one-char array instead of null. A buffer that was collected is read
+     * again from disk and re-cached.
+     */
+    public char[] getCharBuffer() {
+        if (this.cacheMap.size() == 0) {
+            return new char[1];
+        }
+        char[] cArr = (char[]) ((CacheEntry) this.cacheMap.get(this.fileName)).getBuffer().get();
+        if (cArr != null) {
+            return cArr;
+        }
+        cArr = FileUtils.readFileText(getCacheFile(this.categoryName, this.folderName, this.fileName)).toCharArray();
+        ((CacheEntry) this.cacheMap.get(this.fileName)).setBuffer(new WeakReference(cArr));
+        return cArr;
+    }
+
+    public long getLength() {
+        return this.totalLength;
+    }
+
+    /**
+     * Resets the position to 0, so a later readNextLine with no file loaded returns null because
+     * the length is 0.
+     */
+    public void clear() {
+        this.cacheMap.clear();
+        this.totalLength = 0;
+        this.position = 0;
+    }
+
+    public static File getCacheFile(String str, String str2, String str3) {
+        return FileUtils.getOrCreateFile(AppConstants.COMICS_CACHE_DIR + str + File.separator + str2 + File.separator + str3 + FileUtils.EXT_NB);
+    }
+
+    public static long getFolderSize(String str, String str2) {
+        return FileUtils.getFolderSize(FileUtils.createDirectory(AppConstants.COMICS_CACHE_DIR + str + File.separator + str2));
+    }
+
+    public static boolean cacheExists(String str, String str2, String str3) {
+        return new File(AppConstants.COMICS_CACHE_DIR + str + File.separator + str2 + File.separator + str3 + FileUtils.EXT_NB).exists();
+    }
+}
