@@ -18,6 +18,11 @@ for aar in "$target"/aar/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+for aar in "$target"/aar-classes-only/*.aar; do
+  [ -f "$aar" ] || continue
+  unzip -p "$aar" classes.jar > "$target/aar-unpacked/tmp-classes.jar" && \
+    unzip -qo "$target/aar-unpacked/tmp-classes.jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
+done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -7,17 +7,18 @@ package com.eltavia.everyday.reader.ads;
 public class AdConfig {
 
     public static String startAdUnitId = "";
-    public static String chapterAdmobUnitId = "YOUR_ADMOB_CHAPTER_UNIT_ID";
+    public static String chapterAdmobNativeAdId = "YOUR_ADMOB_CHAPTER_UNIT_ID";
     public static boolean chapterAdmobEnabled = true;
     public static String chapterFacebookId = "YOUR_FACEBOOK_CHAPTER_PLACEMENT_ID";
     public static String startAdmobUnitId = "YOUR_ADMOB_START_UNIT_ID";
     public static boolean startAdmobEnabled = true;
     public static String startFacebookId = "YOUR_FACEBOOK_START_PLACEMENT_ID";
-    public static String readerFacebookId = "YOUR_FACEBOOK_READER_PLACEMENT_ID";
-    public static String readerAdmobUnitId = "YOUR_ADMOB_READER_UNIT_ID";
+    public static String chapterFbNativeAdId = "YOUR_FACEBOOK_READER_PLACEMENT_ID";
+    public static String readBannerAdId = "YOUR_ADMOB_READER_UNIT_ID";
     public static boolean readerAdmobEnabled = true;
     public static String readerBannerId = "";
     public static String bannerAdmobUnitId = "YOUR_ADMOB_BANNER_UNIT_ID";
+    public static String readBottomBannerAdId = "YOUR_ADMOB_READ_BOTTOM_BANNER_UNIT_ID";
     public static boolean bannerAdmobEnabled = true;
     public static String bannerFacebookId = "";
     public static String interstitialAdmobUnitId = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";

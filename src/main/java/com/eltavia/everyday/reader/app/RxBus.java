@@ -1,7 +1,7 @@
 package com.eltavia.everyday.reader.app;
 
-import c.a.m.c_2;
-import c.a.x;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 public class RxBus {
     //代表一个事件的对象
@@ -23,10 +23,10 @@ public class RxBus {
     /**
      * 事件订阅集合
      */
-    private final c_2<Object> mEventBus;
+    private final PublishSubject<Object> mEventBus;
 
     public RxBus() {
-        mEventBus = c_2.a();
+        mEventBus = PublishSubject.create();
     }
 
     //单例
@@ -56,17 +56,17 @@ public class RxBus {
     }
 
     //转换成可被订阅的Observable
-    public x toObservable() {
+    public Observable toObservable() {
         return mEventBus;
     }
 
     //同时需要判断要订阅的事件类型
-    public <T> x<T> toObservable(Class<T> eventType) {
+    public <T> Observable<T> toObservable(Class<T> eventType) {
         return mEventBus.ofType(eventType);
     }
 
     //同时需要判断要订阅的事件类型和将要发送的事件类型
-    public <T> x<T> toObservable(final int code, Class<T> eventType) {
+    public <T> Observable<T> toObservable(final int code, Class<T> eventType) {
         // Passes only Event wrappers whose code matches and whose data is an eventType instance,
         // then unwraps the data.
         return mEventBus.ofType(Event.class)

@@ -36,6 +36,7 @@ public interface BookBuyContract  {
         void showChapters(List<BookChapterBean> list);
         void showEmpty();
         void showError();
+        void showLoadError();
 
         void onBuyComplete();
 

@@ -64,6 +64,8 @@ public interface BookDetailsContract {
 
         void showError();
 
+        void showLoadFailed();
+
         void onFinish();
 
         void onRefresh();

@@ -8,11 +8,11 @@ import com.eltavia.everyday.reader.ui.base.BaseContract;
  * showTypeDetail.
  */
 public interface BookTypeDetailContract {
-    interface Presenter extends BaseContract.BasePresenter<View> {
+    interface Presenter extends BaseContract.BasePresenter<View2> {
         void loadTypeDetail(String id);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View2 extends BaseContract.BaseView {
         void showTypeDetail(BookTypeBean type);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * into three callbacks over CollBookBean lists.
  */
 public interface BookTypeListContract {
-    interface Presenter extends BaseContract.BasePresenter<View> {
+    interface Presenter extends BaseContract.BasePresenter<View2> {
         void loadTypes(String id);
 
         void loadTypeBooks(String type, int page, int num);
@@ -21,7 +21,7 @@ public interface BookTypeListContract {
         void clearTypes();
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View2 extends BaseContract.BaseView {
         void showLoading();
 
         void showType(BookTypeBean group);

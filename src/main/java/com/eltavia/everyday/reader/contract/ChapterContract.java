@@ -42,9 +42,9 @@ public interface ChapterContract extends BaseContract{
 
 
     interface ChapterPresenter extends BasePresenter<ChapterView> {
-        void openBook(CollBookBean collBookBean, String type);
+        void saveBook(CollBookBean collBookBean, String type);
 
-        void loadChapter(String bookId, String source);
+        void loadCategory(String bookId, String source);
 
         /**
          * downChapters lists the chapters to download for this bookId and source.
@@ -58,7 +58,7 @@ public interface ChapterContract extends BaseContract{
          */
         void buyChapters(String bookId, String num, String userId, String source);
 
-        void reloadChapter(String bookId, String source);
+        void loadBookInfo(String bookId, String source);
 
         void refreshChapter(String bookId, String source, String chapterId);
     }

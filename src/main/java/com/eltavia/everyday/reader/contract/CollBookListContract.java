@@ -10,14 +10,14 @@ import java.util.List;
  * an empty result.
  */
 public interface CollBookListContract {
-    interface Presenter extends BaseContract.BasePresenter<View> {
+    interface Presenter extends BaseContract.BasePresenter<View2> {
         void loadCollBookList(int page, int timing, String titleOne, int indexOne, String titleTwo);
 
         void refreshCollBookList(int page, int size, String id, int index, String type);
 
     }
 
-    interface  View extends BaseContract.BaseView {
+    interface  View2 extends BaseContract.BaseView {
         void showCollBookList(List<CollBookBean> data);
 
         void showRefreshCollBookList(List<CollBookBean> data);

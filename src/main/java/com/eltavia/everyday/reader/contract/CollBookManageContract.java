@@ -11,7 +11,7 @@ import java.util.List;
  * back as StatusBooleanBean through showEditStatus.
  */
 public interface CollBookManageContract {
-    interface Presenter extends BaseContract.BasePresenter<View> {
+    interface Presenter extends BaseContract.BasePresenter<View2> {
         void deleteCollBooks(int page, int size, String endIndex);
 
         void addCollBook(CollBookBean bookBean);
@@ -29,7 +29,7 @@ public interface CollBookManageContract {
         void clearCollBooks();
     }
 
-    interface  View extends BaseContract.BaseView {
+    interface  View2 extends BaseContract.BaseView {
         void showLoading();
         void showCollBooks(List<CollBookBean> data);
         void showEditStatus(StatusBooleanBean data);

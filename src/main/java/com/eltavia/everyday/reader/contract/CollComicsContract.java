@@ -11,7 +11,7 @@ import java.util.List;
  * are reported through showRemovedComics as a CollComicsBean list.
  */
 public interface CollComicsContract {
-    interface Presenter extends BaseContract.BasePresenter<View> {
+    interface Presenter extends BaseContract.BasePresenter<View2> {
 
         void saveCollComics(List<CollComicsBean> collComicsBeanList);
 
@@ -27,7 +27,7 @@ public interface CollComicsContract {
         void removeCollComics(List<CollComicsBean> comicsList);
     }
 
-    interface  View extends BaseContract.BaseView {
+    interface  View2 extends BaseContract.BaseView {
         void showLoading();
         void showCollComics(List<CollComicsBean> list);
         void showStatus(StatusIntegerBean data);

@@ -12,7 +12,7 @@ import java.util.List;
  * BaseContract prefix that the other contracts use.
  */
 public interface ComicsBuyContract extends BaseContract {
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View2> {
         void buyComics(CollComicsBean comicsBean, String id);
 
         void loadChapters(String type, String link);
@@ -23,7 +23,7 @@ public interface ComicsBuyContract extends BaseContract {
     }
 
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showChapters(List<ComicsChapterBean> data);
         void showBuyStatus(StatusIntegerBean data);
         /**

@@ -13,7 +13,7 @@ import java.util.List;
  * and shelf and rating status both arrive as StatusIntegerBean.
  */
 public interface ComicsDetailsContract {
-    interface Presenter extends BaseContract.BasePresenter<View> {
+    interface Presenter extends BaseContract.BasePresenter<View2> {
         void addComicsToShelf(CollComicsBean data);
 
         void loadComicsDetails(String id, String type);
@@ -33,7 +33,7 @@ public interface ComicsDetailsContract {
         void loadComicsNew(String doc, String channelId, boolean update, String id);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View2 extends BaseContract.BaseView {
         void showLoading();
 
         void showComicsDetails(ComicsDetailsBean data);
@@ -47,6 +47,8 @@ public interface ComicsDetailsContract {
 
         void showEmpty();
         void showError();
+
+        void showLoadFailed();
 
         void onFinish();
 

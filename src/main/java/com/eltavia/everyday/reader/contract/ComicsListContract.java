@@ -26,7 +26,7 @@ public interface ComicsListContract {
         void hideLoading();
     }
 
-    interface ComicsListPresenter extends BaseContract.BasePresenter<ComicsListView> {
+    interface Presenter extends BaseContract.BasePresenter<ComicsListView> {
         void loadComicsList(int sortId, int typeId, int type, boolean isOnlyCache);
 
         void reloadComicsList(int comicsType, int start, int limit, boolean showLoading);

@@ -11,7 +11,7 @@ import java.util.List;
  * and a suitId.
  */
 public interface ShopTopicContract {
-    interface Presenter extends BaseContract.BasePresenter<View> {
+    interface Presenter extends BaseContract.BasePresenter<View2> {
 
         void loadShopTopic(String type);
 
@@ -36,7 +36,7 @@ public interface ShopTopicContract {
         void loadTopicSearch(String topicId, int page, int suitId);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View2 extends BaseContract.BaseView {
         void showTopic(ShopTopicBean.ModelBean category);
         void showTopicBooks(List<CollBookBean> data);
 

@@ -43,6 +43,7 @@ public interface WelfareCenterContract {
         void showLoginResult(LoginUserBean data);
 
         void showError();
+        void showLoadError();
         void showRegisterResult(LoginUserBean data);
         void showEmpty();
         void showLogoutResult(LoginUserBean data);

@@ -87,6 +87,10 @@ public class FacebookLogin {
      * Must be fed from the hosting Activity's onActivityResult or no callback fires; does nothing
      * before registerCallback2.
      */
+    public void logout(Context context) {
+        LoginManager.getInstance().logOut();
+    }
+
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (callbackManager != null) {
             callbackManager.onActivityResult(requestCode, resultCode, data);

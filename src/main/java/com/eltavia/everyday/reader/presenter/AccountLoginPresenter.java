@@ -19,9 +19,9 @@ public class AccountLoginPresenter extends BasePresenter<SubscriptionContract.Su
         // bookId and bookSource are passed as the token and user id of the login-user query.
         addDisposable(RemoteRepository.getInstance()
                 .getLoginUserByToken(bookId, bookSource)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(loginUserBean -> showSignIn(loginUserBean), this::onSignInError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(loginUserBean -> showSignIn(loginUserBean), this::onSignInError));
     }
 
     private void showSignIn(LoginUserBean loginUserBean) throws Exception {
@@ -37,8 +37,8 @@ public class AccountLoginPresenter extends BasePresenter<SubscriptionContract.Su
      */
     private void onSignInError(Throwable throwable) throws Exception{
         if(mView != null){
-            mView.showRequestError();
+            mView.showError();
         }
-        LogUtils.e4(throwable);
+        LogUtils.e(throwable);
     }
 }

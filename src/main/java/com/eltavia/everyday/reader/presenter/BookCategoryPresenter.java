@@ -1,6 +1,6 @@
 package com.eltavia.everyday.reader.presenter;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.eltavia.everyday.reader.contract.CollBookContract;
 import com.eltavia.everyday.reader.model.beans.CollBookBean;
@@ -26,13 +26,13 @@ public class BookCategoryPresenter extends BasePresenter<CollBookContract.View>
      */
     @Override
     public void loadCollBooks(String bookType, String coloadType, int pageNum, int pageSize,String searchKey) {
-        c_2 disposable=null;
+        Disposable disposable=null;
         // Filters by searchKey. coloadType is not used on this path.
         if (bookType.equals("分类")) {
             disposable = RemoteRepository.getInstance().getBookTypeListFiltered(pageNum,pageSize,searchKey)
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(bookTypeListBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(bookTypeListBean -> {
                         onTypeListLoaded(bookTypeListBean);
                     },throwable -> {
                         onLoadError(throwable);
@@ -46,9 +46,9 @@ public class BookCategoryPresenter extends BasePresenter<CollBookContract.View>
         }else if (bookType.equals("免费")){
             // Pages by coloadType. searchKey is not used on this path.
             disposable=RemoteRepository.getInstance().getBookShopListByPage(coloadType,pageNum,pageSize)
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(bookShopListBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(bookShopListBean -> {
                         onShopListLoaded(bookShopListBean);
                     },throwable -> {
                         onShopError(throwable);
@@ -57,9 +57,9 @@ public class BookCategoryPresenter extends BasePresenter<CollBookContract.View>
         }else if (bookType.equals("新书")) {
             // Passes the label itself as the tag. pageNum and pageSize are not sent.
             disposable=RemoteRepository.getInstance().getBookShopListByTag(bookType)
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(bookShopListBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(bookShopListBean -> {
                         onNewBookLoaded(bookShopListBean);
                     },throwable -> {
                         onNewBookError(throwable);
@@ -74,7 +74,7 @@ public class BookCategoryPresenter extends BasePresenter<CollBookContract.View>
 
     /**
      * A null model skips the update, so the current list stays. Unlike the other success handlers,
-     * this one does not call showContent.
+     * this one does not call complete.
      */
     private void onTypeListLoaded(BookTypeListBean bookTypeListBean) throws Exception {
         if (bookTypeListBean.getModel()!=null) {
@@ -86,7 +86,7 @@ public class BookCategoryPresenter extends BasePresenter<CollBookContract.View>
 
     private void onLoadError(Throwable throwable) throws Exception {
         if (mView!=null) {
-            mView.showLoadFailed();
+            mView.showError();
         }
         ErrorHandler.handleError(throwable);
     }
@@ -94,13 +94,13 @@ public class BookCategoryPresenter extends BasePresenter<CollBookContract.View>
     private void onShopListLoaded(BookShopListBean bookShopListBean) throws Exception {
         if (mView!=null) {
             mView.showCollBooks(bookShopListBean.getModel());
-            mView.showContent();
+            mView.complete();
         }
     }
 
     private void onShopError(Throwable throwable) throws Exception {
         if (mView!=null) {
-            mView.showLoadFailed();
+            mView.showError();
         }
         ErrorHandler.handleError(throwable);
     }
@@ -108,29 +108,29 @@ public class BookCategoryPresenter extends BasePresenter<CollBookContract.View>
     private void onNewBookLoaded(BookShopListBean bookShopListBean) throws Exception {
         if (mView!=null) {
             mView.showCollBooks(bookShopListBean.getModel());
-            mView.showContent();
+            mView.complete();
         }
     }
 
     private void onNewBookError(Throwable throwable) throws Exception {
         if (mView!=null) {
-            mView.showLoadFailed();
+            mView.showError();
         }
         ErrorHandler.handleError(throwable);
     }
 
     /**
      * Uses the same label dispatch as loadCollBooks. Results go to showRefreshedCollBooks, and
-     * failures call showEmpty instead of showLoadFailed.
+     * failures call showEmpty instead of showError.
      */
     @Override
     public void refreshCollBooks(String bookType, String coloadType, int pageNum, int pageSize,String searchKey) {
-        c_2 disposable=null;
+        Disposable disposable=null;
         if (bookType.equals("分类")) {
             disposable = RemoteRepository.getInstance().getBookTypeListFiltered(pageNum,pageSize,searchKey)
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(bookTypeListBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(bookTypeListBean -> {
                         onTypeListPage(bookTypeListBean);
                     },throwable -> {
                         onTypeError(throwable);
@@ -143,9 +143,9 @@ public class BookCategoryPresenter extends BasePresenter<CollBookContract.View>
 
         }else if (bookType.equals("免费")){
             disposable=RemoteRepository.getInstance().getBookShopListByPage(coloadType,pageNum,pageSize)
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(bookShopListBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(bookShopListBean -> {
                         onShopPage(bookShopListBean);
                     },throwable -> {
                         onShopPageError(throwable);

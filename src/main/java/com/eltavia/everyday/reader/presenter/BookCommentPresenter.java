@@ -23,7 +23,7 @@ public class BookCommentPresenter extends BasePresenter<BookCommentsContract.Vie
                              final String bookSource, final String userId) {
         // The map keys are the names getBookComments receives. userId is passed separately,
         // outside the map.
-        HashMap map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("bookId", bookId);
@@ -58,7 +58,7 @@ public class BookCommentPresenter extends BasePresenter<BookCommentsContract.Vie
 
     @Override
     public void loadMoreComments(int pageNum, int pageSize, String bookId, String bookSource, String userId) {
-        HashMap map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("bookId", bookId);
@@ -81,7 +81,7 @@ public class BookCommentPresenter extends BasePresenter<BookCommentsContract.Vie
 
     private void onPagedCommentsError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showLoadMoreError();
+            mView.hideLoading();
         }
         ErrorHandler.handleError(throwable);
     }
@@ -91,7 +91,7 @@ public class BookCommentPresenter extends BasePresenter<BookCommentsContract.Vie
      */
     @Override
     public void postComment(String bookId, String bookSource, String commentContent) {
-        HashMap map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("bookId", bookId);
         map.put("bookSource", bookSource);
         map.put("commentContent", commentContent);
@@ -108,7 +108,7 @@ public class BookCommentPresenter extends BasePresenter<BookCommentsContract.Vie
      */
     private void onPostCommentSuccess(StatusIntegerBean statusIntegerBean) throws Exception {
         if (mView != null) {
-            mView.showPostCommentResult(statusIntegerBean);
+            mView.showLikeStatus(statusIntegerBean);
             mView.complete();
         }
     }
@@ -134,14 +134,14 @@ public class BookCommentPresenter extends BasePresenter<BookCommentsContract.Vie
 
     private void onDeleteCommentSuccess(StatusIntegerBean statusIntegerBean) throws Exception {
         if (mView != null) {
-            mView.showDeleteCommentResult(statusIntegerBean);
+            mView.showReplyStatus(statusIntegerBean);
             mView.complete();
         }
     }
 
     private void onDeleteCommentError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showDeleteCommentError();
+            mView.showEmpty();
         }
         ErrorHandler.handleError(throwable);
     }

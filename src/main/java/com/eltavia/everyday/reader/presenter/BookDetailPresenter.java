@@ -1,7 +1,7 @@
 package com.eltavia.everyday.reader.presenter;
 
-import c.a.ah;
-import c.a.c.c_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import com.eltavia.everyday.reader.contract.BookDetailsContract;
 import com.eltavia.everyday.reader.model.beans.CollBookBean;
@@ -53,11 +53,11 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
     @Override
     public void addToShelf(final CollBookBean collBookBean) {
         addDisposable(RemoteRepository.getInstance().getBookChapters(collBookBean.getBookId(), bookSource)
-                .b(c.a.l.a_2.b())
-                .b(__ -> mView.showLoading())
-                .b(c.a.a.b.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(bookChapterBeen -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(__ -> mView.showLoading())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bookChapterBeen -> {
                     // Chapters are attached before saving so the stored book holds its chapter
                     // list.
                     collBookBean.setBookChapters(bookChapterBeen);
@@ -81,15 +81,15 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
     public void loadBookInfo(String type) {
         // Always asks for the first page of six books of the given type.
         RemoteRepository.getInstance().getBookTypeListFiltered(1,6,type)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new ah<BookTypeListBean>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BookTypeListBean>(){
                           @Override
                           public void onSuccess(BookTypeListBean bean) {
                               onTypeListLoaded(bean);
                           }
                           @Override
-                          public void onSubscribe(c_2 d) {
+                          public void onSubscribe(Disposable d) {
                               // Registers the subscription with addDisposable, like every other
                               // request in this class.
                               addDisposable(d);
@@ -97,7 +97,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
                           public void onTypeListLoaded(BookTypeListBean bean) {
                               if (mView != null) {
                                   mView.showRecommendBooks(bean.getModel());
-                                  mView.showContent();
+                                  mView.complete();
                               }
                           }
 
@@ -115,21 +115,21 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
         // loadBookDetail calls this with the author name as gender and the book name as major,
         // page 1, size 5.
         RemoteRepository.getInstance().getBookShopListByRange(gender,major,pageNum,pageSize)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new ah<BookShopListBean>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BookShopListBean>(){
                           @Override
                           public void onSuccess(BookShopListBean bean) {
                               onSimilarLoaded(bean);
                           }
                           @Override
-                          public void onSubscribe(c_2 d) {
+                          public void onSubscribe(Disposable d) {
                               addDisposable(d);
                           }
                           public void onSimilarLoaded(BookShopListBean bean) {
                               if (mView != null) {
                                   mView.showSimilarBooks(bean.getModel());
-                                  mView.showContent();
+                                  mView.complete();
                               }
                           }
 
@@ -153,15 +153,15 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
     @Override
     public void loadRecommendBooks(String bookId, String bookSource, String type, String key) {
         RemoteRepository.getInstance().getStatusBoolean(bookId,bookSource,type,key)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new ah<StatusBooleanBean>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<StatusBooleanBean>(){
                           @Override
                           public void onSuccess(StatusBooleanBean bean) {
                               onRecommendStatus(bean);
                           }
                           @Override
-                          public void onSubscribe(c_2 d) {
+                          public void onSubscribe(Disposable d) {
                               addDisposable(d);
                           }
                           public void onRecommendStatus(StatusBooleanBean bean) {
@@ -190,15 +190,15 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
     @Override
     public void rateBook(String gender, String major, String type) {
         RemoteRepository.getInstance().getUserActionStatus(gender,major,type)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new ah<UserActionStatusBean>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<UserActionStatusBean>(){
                           @Override
                           public void onSuccess(UserActionStatusBean bean) {
                               onRateLoaded(bean);
                           }
                           @Override
-                          public void onSubscribe(c_2 d) {
+                          public void onSubscribe(Disposable d) {
                               addDisposable(d);
                           }
                           public void onRateLoaded(UserActionStatusBean bean) {
@@ -225,15 +225,15 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
     @Override
     public void loadReadHistory(String bookId, String bookSource, String type, String key) {
         RemoteRepository.getInstance().getStatusBoolean(bookId,bookSource,type,key)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new ah<StatusBooleanBean>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<StatusBooleanBean>(){
                           @Override
                           public void onSuccess(StatusBooleanBean bean) {
                               onHistoryStatus(bean);
                           }
                           @Override
-                          public void onSubscribe(c_2 d) {
+                          public void onSubscribe(Disposable d) {
                               addDisposable(d);
                           }
                           public void onHistoryStatus(StatusBooleanBean bean) {
@@ -261,15 +261,15 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
      */
     private void loadBookDetail(){
         RemoteRepository.getInstance().getBookDetails(bookId, bookSource)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new ah<BookDetailsBean>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BookDetailsBean>(){
                           @Override
                           public void onSuccess(BookDetailsBean bookDetailsBean) {
                               onBookDetailsLoaded(bookDetailsBean);
                           }
                           @Override
-                          public void onSubscribe(c_2 d) {
+                          public void onSubscribe(Disposable d) {
                               addDisposable(d);
                           }
                           public void onBookDetailsLoaded(BookDetailsBean bean) {
@@ -311,15 +311,15 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
     @Override
     public void loadAuthorBooks(String bookId, String bookSource, String type, String key) {
         RemoteRepository.getInstance().getStatusBoolean(bookId,bookSource,type,key)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new ah<StatusBooleanBean>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<StatusBooleanBean>(){
                           @Override
                           public void onSuccess(StatusBooleanBean bean) {
                               onAuthorStatus(bean);
                           }
                           @Override
-                          public void onSubscribe(c_2 d) {
+                          public void onSubscribe(Disposable d) {
                               addDisposable(d);
                           }
                           public void onAuthorStatus(StatusBooleanBean bean) {
@@ -352,16 +352,16 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
         params.put("bookSource",bookSource);
 
         addDisposable(RemoteRepository.getInstance().getBookComments(params,key)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(bookCommentsBean -> {
-                    // showContent is called below even when the result is null. showComments is
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bookCommentsBean -> {
+                    // complete is called below even when the result is null. showComments is
                     // called only for a non-null result.
                     if (bookCommentsBean != null && mView != null) {
                         mView.showComments(bookCommentsBean.getModel());
                     }
                     if (mView != null) {
-                        mView.showContent();
+                        mView.complete();
                     }
                 },throwable -> {
                     if (mView != null) {
@@ -376,18 +376,18 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
         // Requests an integer status keyed by type. Success and failure go to the two helpers
         // below.
         addDisposable(RemoteRepository.getInstance().getStatusIntegerByKey(type)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(statusBean -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(statusBean -> {
                     onStatusLoaded(statusBean);
                 }, throwable -> onStatusError(throwable)));
     }
 
     private void onStatusLoaded(StatusIntegerBean statusBean) throws Exception {
         if (mView!=null) {
-            // The status bean is handed over without a null check, followed by showContent.
+            // The status bean is handed over without a null check, followed by complete.
             mView.showRateStatus(statusBean);
-            mView.showContent();
+            mView.complete();
         }
     }
 

@@ -12,14 +12,14 @@ import com.eltavia.everyday.reader.utils.DebugLog;
  * Loads a label and the books under a label. Each path shows an error screen on failure and calls
  * complete() after a response.
  */
-public class BookLabelPresenter extends BasePresenter<BookShopLabelContract.View2> implements BookShopLabelContract.Presenter {
+public class BookLabelPresenter extends BasePresenter<BookShopLabelContract.View> implements BookShopLabelContract.Presenter {
 
     @Override
     public void loadLabels(String object_id) {
         addDisposable(RemoteRepository.getInstance().getBookShopLabel( object_id)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopLabelBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopLabelBean>() {
                     @Override
                     public void accept(BookShopLabelBean label) throws Exception {
                         // A response counts as success only when its rCode contains "00000".
@@ -35,7 +35,7 @@ public class BookLabelPresenter extends BasePresenter<BookShopLabelContract.View
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -49,9 +49,9 @@ public class BookLabelPresenter extends BasePresenter<BookShopLabelContract.View
     @Override
     public void loadLabelBooks(String object_id) {
         addDisposable(RemoteRepository.getInstance().getBookShopList(object_id)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         if (mView != null) {
@@ -60,7 +60,7 @@ public class BookLabelPresenter extends BasePresenter<BookShopLabelContract.View
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {

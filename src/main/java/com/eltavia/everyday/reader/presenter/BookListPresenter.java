@@ -17,9 +17,9 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
     public void loadShopTopic(String object_id) {
         // The whole list model goes to showTopicBooks with no rCode check.
         addDisposable(RemoteRepository.getInstance().getBookShopList(object_id)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         if (mView != null) {
@@ -27,7 +27,7 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -42,15 +42,15 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
     public void loadTopicBooks(String object_id, int pages, int pageSize) {
         // Results go to showRankingBooks.
         addDisposable(RemoteRepository.getInstance().getBookShopListByKey(object_id,pages,pageSize)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         mView.showRankingBooks(bookShopListBean.getModel());
                         mView.complete();
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -65,9 +65,9 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
     public void loadTopicBooksPage(String object_id, int pages, int pageSize) {
         // A rank query whose results go to showNewBooks.
         addDisposable(RemoteRepository.getInstance().getBookShopListByRank(object_id,pages,pageSize)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         if(mView!=null) {
@@ -75,7 +75,7 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -90,9 +90,9 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
     public void loadTopicRanking(String object_id, int pages, int pageSize) {
         // A sort query whose results go to showFinishedBooks.
         addDisposable(RemoteRepository.getInstance().getBookShopListBySort(object_id,pages,pageSize)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         if (mView != null) {
@@ -100,7 +100,7 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -119,9 +119,9 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
     public void loadTopicNew(String object_id, int pages, int pageSize) {
         // A category query whose results go to showHotBooks.
         addDisposable(RemoteRepository.getInstance().getBookShopListByCategory(object_id,pages,pageSize)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         if (mView != null) {
@@ -129,7 +129,7 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -148,9 +148,9 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
     public void loadTopicRecommend(String object_id, int pages, int pageSize) {
         // Same label query as loadTopicSearch, but results go to showSearchBooks.
         addDisposable(RemoteRepository.getInstance().getBookShopListByLabel(object_id,pages,pageSize)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         if (mView != null) {
@@ -158,7 +158,7 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -173,9 +173,9 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
     public void loadTopicSearch(String object_id, int pages, int pageSize) {
         // Same label query as loadTopicRecommend, but results go to showMoreBooks.
         addDisposable(RemoteRepository.getInstance().getBookShopListByLabel(object_id,pages,pageSize)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         if (mView != null) {
@@ -183,7 +183,7 @@ public class BookListPresenter extends BasePresenter<ShopTopicContract.View2> im
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure loading is only hidden, with no error screen, unlike the

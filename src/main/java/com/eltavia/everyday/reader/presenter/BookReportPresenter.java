@@ -31,9 +31,9 @@ public class BookReportPresenter extends BasePresenter<ReportContract.View> impl
         // A response counts as success when rCode contains "00000" anywhere, not only when it
         // equals it. A failing response, or one that arrives with mView null, only logs its msg.
         if (bean != null && bean.getRCode().contains("00000") && mView != null) {
-            mView.showReportTypes(bean);
+            mView.showChooseTypes(bean);
         } else {
-            LogUtils.error(bean.getMsg());
+            LogUtils.e(bean.getMsg());
         }
         // complete() runs after either branch.
         if (mView != null) {
@@ -43,9 +43,9 @@ public class BookReportPresenter extends BasePresenter<ReportContract.View> impl
 
     private void onChooseTypesError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showLoadError();
+            mView.showError();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 
     @Override
@@ -60,15 +60,15 @@ public class BookReportPresenter extends BasePresenter<ReportContract.View> impl
 
     /**
      * Uses the same success test as onChooseTypesLoaded. Any other result also shows
-     * showReportError when a view is attached.
+     * showError when a view is attached.
      */
     private void onReportTypesLoaded(UserReportTypeBean bean) throws Exception {
         if (bean != null && bean.getRCode().contains("00000") && mView != null) {
-            mView.showReportResult(bean);
+            mView.showReportTypes(bean);
         } else {
             DebugLog.logError(bean.getMsg());
             if (mView != null) {
-                mView.showReportError();
+                mView.showError();
             }
         }
         if (mView != null) {
@@ -81,9 +81,9 @@ public class BookReportPresenter extends BasePresenter<ReportContract.View> impl
         // afterwards.
         ErrorHandler.handleError(throwable);
         if (mView != null) {
-            mView.showReportError();
+            mView.showError();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.eltavia.everyday.reader.presenter;
 
-import c.a.af;
-import c.a.ah;
-import c.a.al;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleTransformer;
 
 import com.eltavia.everyday.reader.app.RxBus;
 import com.eltavia.everyday.reader.contract.CollBookManageContract;
@@ -41,7 +41,7 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
         // SharedPrefs flag under each book id. This happens before the view sees the result. A
         // repeated id writes the same key again.
         addDisposable(RemoteRepository.getInstance().getBookShopListBySearch(pages,prePage,sortBy)
-                .c(new c.a.f.g<BookShopListBean>() {
+                .doOnSuccess(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean books) throws Exception {
                         // A null response saves nothing and marks nothing. It still reaches the
@@ -57,8 +57,8 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
                         }
                     }
                 })
-                .a((al<BookShopListBean, BookShopListBean>) RxSchedulers::compose)
-                .a(new c.a.f.g<BookShopListBean>() {
+                .compose((SingleTransformer<BookShopListBean, BookShopListBean>) RxSchedulers::applySingleSchedulers)
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         if(bookShopListBean != null && mView!=null){
@@ -70,12 +70,12 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the error is logged and passed to ErrorHandler, and the view
                         // gets no complete() call on this path.
-                        LogUtils.e4(throwable);
+                        LogUtils.e(throwable);
                         ErrorHandler.handleError(throwable);
                     }
                 }));
@@ -98,7 +98,7 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
 
             // This works on a copy, so removing local books does not change the caller's list.
             final List<CollBookBean> collBookList = new ArrayList<>(collBooks);
-            List<af<BookDetailsBean>> urlList = new ArrayList<>(collBookList.size());
+            List<Single<BookDetailsBean>> urlList = new ArrayList<>(collBookList.size());
             Iterator<CollBookBean> iterator = collBookList.iterator();
             while (iterator.hasNext()) {
                 CollBookBean collBook = iterator.next();
@@ -118,9 +118,9 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
             /**
              * load update info;
              */
-            af
+            Single
                     // emit update info
-                    .a(urlList, new c.a.f.h<Object[], List<CollBookBean>>() {
+                    .zip(urlList, new io.reactivex.functions.Function<Object[], List<CollBookBean>>() {
                         @Override
                         public List<CollBookBean> apply(Object[] results) throws Exception {
                             // results.length equals collBookList.size(), because every remaining
@@ -157,11 +157,11 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
                             return resultList;
                         }
                     })
-                    .a((al<List<CollBookBean>, List<CollBookBean>>) RxSchedulers::compose)
+                    .compose((SingleTransformer<List<CollBookBean>, List<CollBookBean>>) RxSchedulers::applySingleSchedulers)
                     // view deal
-                    .a(new ah<List<CollBookBean>>() {
+                    .subscribe(new SingleObserver<List<CollBookBean>>() {
                         @Override
-                        public void onSubscribe(c.a.c.c_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             // Registering the subscription lets the presenter dispose it together
                             // with its others.
                             addDisposable(d);
@@ -186,7 +186,7 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
 
                         @Override
                         public void onError(Throwable e) {
-                            LogUtils.e4(e);
+                            LogUtils.e(e);
                             ErrorHandler.handleError(e);
                         }
                     });
@@ -207,7 +207,7 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
         try {
             // One chapter request is built per book, in list order. A null list throws here and is
             // caught below.
-            List<af<List<BookChapterBean>>> urlChapterList = new ArrayList<>(collBooks.size());
+            List<Single<List<BookChapterBean>>> urlChapterList = new ArrayList<>(collBooks.size());
             for (CollBookBean collBook : collBooks) {
                 urlChapterList.add(
                             RemoteRepository
@@ -219,9 +219,9 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
             // The shared iterator pairs each chapter list with the next book. This only holds if
             // chapter lists arrive in the same order as urlChapterList, one per book.
             final Iterator<CollBookBean> it = collBooks.iterator();
-            af
-                    .b(urlChapterList)
-                    .k(new c.a.f.g<List<BookChapterBean>>() {
+            Single
+                    .concat(urlChapterList)
+                    .subscribe(new io.reactivex.functions.Consumer<List<BookChapterBean>>() {
 
                         @Override
                         public void accept(List<BookChapterBean> chapterList) throws Exception {
@@ -252,11 +252,11 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
         // Success passes the status bean to the view unchecked. Failure hides loading and does not
         // show an error screen.
         RemoteRepository.getInstance().getStatusBoolean(bookId,source,book_id,book_status)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new ah<StatusBooleanBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<StatusBooleanBean>() {
                     @Override
-                    public void onSubscribe(c.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

@@ -1,6 +1,6 @@
 package com.eltavia.everyday.reader.presenter;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.eltavia.everyday.reader.contract.CollBookSyncContract;
 import com.eltavia.everyday.reader.model.beans.newbean.BookShopListBean;
@@ -17,11 +17,11 @@ public class BookShopPresenter extends BasePresenter<CollBookSyncContract.View>
 
     @Override
     public void syncCollBooks(String searchKey, int pageNum, int pageSize, String type){
-        c_2 disposable=null;
+        Disposable disposable=null;
         disposable=RemoteRepository.getInstance().getBookShopListBySearchKey(searchKey,pageNum,pageSize,type)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(bookShopListBean -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bookShopListBean -> {
                     onShopListLoaded(bookShopListBean);
                 },throwable -> {
                     onShopListError(throwable);
@@ -32,32 +32,32 @@ public class BookShopPresenter extends BasePresenter<CollBookSyncContract.View>
     }
 
     /**
-     * First load: shows the books and then the content. Failure calls showLoadFailed.
+     * First load: shows the books and then the content. Failure calls showError.
      */
     private void onShopListLoaded(BookShopListBean bookShopListBean) throws Exception {
         if (mView!=null) {
             mView.showSyncedBooks(bookShopListBean.getModel());
-            mView.showContent();
+            mView.complete();
         }
     }
 
     private void onShopListError(Throwable throwable) throws Exception {
         if (mView!=null) {
-            mView.showLoadFailed();
+            mView.showError();
         }
         ErrorHandler.handleError(throwable);
     }
 
     /**
-     * Refresh: results go to showRefreshedSync with no showContent call. Failure calls showEmpty.
+     * Refresh: results go to showRefreshedSync with no complete call. Failure calls showEmpty.
      */
     @Override
     public void refreshSync(String searchKey, int pageNum, int pageSize, String type) {
-        c_2 disposable=null;
+        Disposable disposable=null;
         disposable=RemoteRepository.getInstance().getBookShopListBySearchKey(searchKey,pageNum,pageSize,type)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(bookShopListBean -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bookShopListBean -> {
                     onShopPageLoaded(bookShopListBean);
                 },throwable -> {
                     onShopPageError(throwable);

@@ -12,14 +12,14 @@ import com.eltavia.everyday.reader.utils.DebugLog;
  * Loads a label, the books under it, and further pages of the book list. Success means rCode
  * contains "00000".
  */
-public class BookShopPresenter2 extends BasePresenter<BookShopLabelListContract.View2> implements BookShopLabelListContract.Presenter {
+public class BookShopPresenter2 extends BasePresenter<BookShopLabelListContract.View> implements BookShopLabelListContract.Presenter {
 
     @Override
     public void loadLabelBookList(String object_id) {
         addDisposable(RemoteRepository.getInstance().getBookShopLabel(object_id)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopLabelBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopLabelBean>() {
                     @Override
                     public void accept(BookShopLabelBean label) throws Exception {
                         // The else branch also runs when the view is gone, so even a successful
@@ -34,7 +34,7 @@ public class BookShopPresenter2 extends BasePresenter<BookShopLabelListContract.
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -48,9 +48,9 @@ public class BookShopPresenter2 extends BasePresenter<BookShopLabelListContract.
     @Override
     public void loadLabelMore(String object_id) {
         addDisposable(RemoteRepository.getInstance().getBookShopList(object_id)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         // A null response skips showing books but still completes the view.
@@ -62,7 +62,7 @@ public class BookShopPresenter2 extends BasePresenter<BookShopLabelListContract.
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -78,9 +78,9 @@ public class BookShopPresenter2 extends BasePresenter<BookShopLabelListContract.
         // Results of later pages go to showMoreLabelBooks, which is separate from the first load's
         // showLabelBooks.
         addDisposable(RemoteRepository.getInstance().getBookShopListPaged(pages,pageSize)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         if (bookShopListBean != null && bookShopListBean.getRCode().contains("00000") && mView != null) {
@@ -94,7 +94,7 @@ public class BookShopPresenter2 extends BasePresenter<BookShopLabelListContract.
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {

@@ -23,9 +23,9 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
         if(pressName.equals("完本")) {
             RemoteRepository.getInstance()
                     .getBookShopListFiltered(ranking, page, pageSize, true)
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(bookShopListBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(bookShopListBean -> {
                         // A null result skips showBooks, but complete still runs, so the view
                         // hears back for every successful response.
                         if (bookShopListBean!= null && mView != null) {
@@ -45,9 +45,9 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
         } else if(pressName.equals("连载")){
             RemoteRepository.getInstance()
                     .getBookShopListFiltered(ranking, page, pageSize, false)
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(bookShopListBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(bookShopListBean -> {
                         if (bookShopListBean!= null && mView != null) {
                             mView.showBooks(bookShopListBean.getModel());
                         }
@@ -63,9 +63,9 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
         } else if(pressName.equals("免费")){
             RemoteRepository.getInstance()
                     .getBookShopListByLevel(pressId, page, pageSize, ranking)
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(bookShopListBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(bookShopListBean -> {
                         if (bookShopListBean!= null && mView != null) {
                             mView.showBooks(bookShopListBean.getModel());
                         }
@@ -90,9 +90,9 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
         if(pressName.equals("完本")) {
             RemoteRepository.getInstance()
                     .getBookShopListFiltered(ranking, page, pageSize, true)
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(bookShopListBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(bookShopListBean -> {
                         if (bookShopListBean!= null && mView != null) {
                             mView.showMoreBooks(bookShopListBean.getModel());
                         }
@@ -108,9 +108,9 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
         } else if(pressName.equals("连载")){
             RemoteRepository.getInstance()
                     .getBookShopListFiltered(ranking, page, pageSize, false)
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(bookShopListBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(bookShopListBean -> {
                         if (bookShopListBean!= null && mView != null) {
                             mView.showMoreBooks(bookShopListBean.getModel());
                         }
@@ -126,9 +126,9 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
         } else if(pressName.equals("免费")){
             RemoteRepository.getInstance()
                     .getBookShopListByLevel(pressId, page, pageSize, ranking)
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(bookShopListBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(bookShopListBean -> {
                         if (bookShopListBean!= null && mView != null) {
                             mView.showMoreBooks(bookShopListBean.getModel());
                         }
@@ -151,8 +151,8 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
         // Unlike the list loads above, this request is registered with addDisposable.
         addDisposable(RemoteRepository.getInstance()
                 .getBookTypeByKey(token, sex)
-                .a(RxSchedulers::applySingleSchedulers)
-                .a(bookTypeBean -> {
+                .compose(RxSchedulers::applySingleSchedulers)
+                .subscribe(bookTypeBean -> {
                     // showBookType and complete are both called only when a result arrives and a
                     // view is attached, so a null result produces neither.
                     if (bookTypeBean!= null && mView != null) {

@@ -1,6 +1,6 @@
 package com.eltavia.everyday.reader.presenter;
 
-import c.a.ah;
+import io.reactivex.SingleObserver;
 
 import com.eltavia.everyday.reader.contract.BookShelfContract;
 import com.eltavia.everyday.reader.model.beans.newbean.StatusBooleanBean;
@@ -21,11 +21,11 @@ public class BookStatusPresenter extends BasePresenter<BookShelfContract.BookShe
     public void saveBookFile(String userId, String bookId, String bookChapterId, String bookSource) {
         RemoteRepository.getInstance()
                 .getStatusBoolean(userId, bookId, bookChapterId, bookSource)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new ah<StatusBooleanBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<StatusBooleanBean>() {
                     @Override
-                    public void onSubscribe(c.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // The handle is registered as soon as the request is subscribed, before
                         // any result arrives.
                         addDisposable(d);
@@ -45,7 +45,7 @@ public class BookStatusPresenter extends BasePresenter<BookShelfContract.BookShe
                     @Override
                     public void onError(Throwable throwable) {
                         if (mView != null) {
-                            mView.showRequestError();
+                            mView.showError();
                         }
                         ErrorHandler.handleError(throwable);
                     }

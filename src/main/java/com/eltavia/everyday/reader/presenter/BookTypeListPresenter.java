@@ -20,11 +20,11 @@ public class BookTypeListPresenter extends BasePresenter<CollBookListContract.Vi
     private void onBookTypesLoaded(BookTypeListBean model) throws Exception {
         if (model != null && view != null) {
             view.showCollBookList(model.getModel());
-        } if (view != null) view.onLoadComplete();
+        } if (view != null) view.complete();
     }
 
     private void onLoadError(Throwable e) throws Exception {
-        if (view != null) view.onLoadFailed();
+        if (view != null) view.showError();
         ErrorHandler.handleError(e);
     }
 

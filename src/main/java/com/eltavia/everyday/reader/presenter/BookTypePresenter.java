@@ -17,10 +17,10 @@ public class BookTypePresenter extends BasePresenter<BookTypeListContract.View2>
     @Override
     public void loadTypeBooks(String object_id, int pages, int type) {
         // The subscription is held in a local and registered only if it is non-null.
-        c.a.c.c_2 d = RemoteRepository.getInstance().getBookTypeList(object_id,pages,type)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookTypeListBean>() {
+        io.reactivex.disposables.Disposable d = RemoteRepository.getInstance().getBookTypeList(object_id,pages,type)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookTypeListBean>() {
                     @Override
                     public void accept(BookTypeListBean bookTypeListBean) throws Exception {
                         // A failure code only logs the message, and complete() still follows.
@@ -33,7 +33,7 @@ public class BookTypePresenter extends BasePresenter<BookTypeListContract.View2>
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -50,10 +50,10 @@ public class BookTypePresenter extends BasePresenter<BookTypeListContract.View2>
     public void loadTypeBooksPage(String object_id,int pages ,int type) {
         // Same request as loadTypeBooks. Accepted results are appended through showMoreTypeBooks,
         // and no path here calls complete().
-        c.a.c.c_2 d = RemoteRepository.getInstance().getBookTypeList(object_id,pages,type)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookTypeListBean>() {
+        io.reactivex.disposables.Disposable d = RemoteRepository.getInstance().getBookTypeList(object_id,pages,type)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookTypeListBean>() {
                     @Override
                     public void accept(BookTypeListBean bookTypeListBean) throws Exception {
                         if (bookTypeListBean.getRCode().contains("00000") && mView != null) {
@@ -62,7 +62,7 @@ public class BookTypePresenter extends BasePresenter<BookTypeListContract.View2>
                             DebugLog.logError(bookTypeListBean.getMsg());
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // A failed page hides loading and does not show an error screen.
@@ -80,9 +80,9 @@ public class BookTypePresenter extends BasePresenter<BookTypeListContract.View2>
     public void clearTypes() {
         // Fetches the book type list from the server and shows it. Nothing local is removed.
         addDisposable(RemoteRepository.getInstance().getBookType()
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookTypeBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookTypeBean>() {
                     @Override
                     public void accept(BookTypeBean bookTypeBean) throws Exception {
                         if (bookTypeBean.getRCode().contains("00000") && mView != null) {
@@ -94,7 +94,7 @@ public class BookTypePresenter extends BasePresenter<BookTypeListContract.View2>
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the view shows its empty state, not an error.
@@ -111,9 +111,9 @@ public class BookTypePresenter extends BasePresenter<BookTypeListContract.View2>
         // Loads the shop list for object_id and hands the model to showRefreshTypeBooks without an
         // rCode check.
         addDisposable(RemoteRepository.getInstance().getBookShopList(object_id)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.f.g<BookShopListBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
                         if (mView != null) {
@@ -121,7 +121,7 @@ public class BookTypePresenter extends BasePresenter<BookTypeListContract.View2>
                             mView.complete();
                         }
                     }
-                }, new c.a.f.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {

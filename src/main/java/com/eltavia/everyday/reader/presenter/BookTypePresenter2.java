@@ -21,12 +21,12 @@ public class BookTypePresenter2 extends BasePresenter<BookTypeDetailContract.Vie
     private void onBookTypeLoaded(BookTypeBean model) throws Exception {
         if (model != null && view != null) {
             view.showTypeDetail(model);
-            view.onLoadComplete();
+            view.complete();
         }
     }
 
     private void onLoadError(Throwable e) throws Exception {
-        if (view != null) view.onLoadFailed();
+        if (view != null) view.showError();
         ErrorHandler.handleError(e);
     }
 }

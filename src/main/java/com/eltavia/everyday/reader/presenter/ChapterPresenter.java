@@ -68,7 +68,7 @@ public class ChapterPresenter extends BasePresenter<BookBuyContract.View> implem
     public void loadChapterPage(final String bookId,
                                 final String chapterId, final String bookSource) {
         // These keys are what getBuyChapter receives. downloadChapters builds the same three keys.
-        HashMap map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("bookId", bookId);
         map.put("bookSource", bookSource);
         map.put("chapterId", chapterId);
@@ -82,14 +82,14 @@ public class ChapterPresenter extends BasePresenter<BookBuyContract.View> implem
 
     private void onBuySuccess(BuyChapterBean chapter) throws Exception {
         if (mView != null) {
-            mView.showBuyChapter(chapter);
+            mView.showBuyResult(chapter);
             mView.complete();
         }
     }
 
     private void onBuyError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showError();
+            mView.showEmpty();
         }
         ErrorHandler.handleError(throwable);
     }
@@ -115,7 +115,7 @@ public class ChapterPresenter extends BasePresenter<BookBuyContract.View> implem
 
     private void onUnlockError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showError();
+            mView.showEmpty();
         }
         ErrorHandler.handleError(throwable);
     }
@@ -126,7 +126,7 @@ public class ChapterPresenter extends BasePresenter<BookBuyContract.View> implem
                                  final String chapterId, final String bookSource) {
 
         try {
-            HashMap map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("bookId", bookId);
             map.put("bookSource", bookSource);
             map.put("chapterId", chapterId);
@@ -148,14 +148,14 @@ public class ChapterPresenter extends BasePresenter<BookBuyContract.View> implem
 
     private void onBuyChaptersSuccess(BuyChaptersBean result) throws Exception {
         if (mView != null) {
-            mView.showBuyChapters(result);
+            mView.showBuyChaptersResult(result);
             mView.complete();
         }
     }
 
     private void onBuyChaptersError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showError();
+            mView.showEmpty();
         }
         ErrorHandler.handleError(throwable);
     }
@@ -164,7 +164,7 @@ public class ChapterPresenter extends BasePresenter<BookBuyContract.View> implem
     public void buyChapter(final CollBookBean collBookBean, String bookType) {
         // collBookBean must be non-null, because its book id is read before subscribing.
         // doOnSubscribe sits between the two subscribeOn calls, so the lower, main-thread one runs
-        // it and showProgress can touch the view. The request itself still runs on io.
+        // it and showError (the progress) can touch the view. The request itself still runs on io.
         addDisposable(RemoteRepository.getInstance()
                 .getBookChapters(collBookBean.getBookId(), bookType)
                 .subscribeOn(Schedulers.io())
@@ -176,24 +176,24 @@ public class ChapterPresenter extends BasePresenter<BookBuyContract.View> implem
     }
 
     private void onChaptersRequested(Disposable disposable) throws Exception {
-        mView.showProgress();
+        mView.showError();
     }
 
     private void onBookChaptersLoaded(CollBookBean collBookBean, List bookChapters) throws Exception {
         // Chapters are set on the bean before saving so the stored book includes them.
-        // showBookSaved runs as soon as saveBookAsync returns, not from any save-completion
+        // showNetworkError runs as soon as saveBookAsync returns, not from any save-completion
         // callback.
         collBookBean.setBookChapters(bookChapters);
         CollBookManager.getInstance().saveBookAsync(collBookBean);
         if (mView != null) {
-            mView.showBookSaved();
+            mView.showNetworkError();
         }
     }
 
     private void onBookChaptersError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showSaveBookError();
+            mView.onBuyComplete();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 }

@@ -36,12 +36,12 @@ public class ComicsDetailsPresenter extends BasePresenter<ComicsDetailsContract.
         }
         if (view != null) {
             view.showComicsDetails(model);
-            view.onLoadComplete();
+            view.complete();
         }
     }
 
     private void onDetailsError(Throwable e) throws Exception {
-        if (view != null) view.onLoadFailed();
+        if (view != null) view.showLoadFailed();
         ErrorHandler.handleError(e);
     }
 
@@ -62,7 +62,7 @@ public class ComicsDetailsPresenter extends BasePresenter<ComicsDetailsContract.
                 view.showChapters(model);
             }
             if (view != null) {
-                view.onLoadComplete();
+                view.complete();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,7 +70,7 @@ public class ComicsDetailsPresenter extends BasePresenter<ComicsDetailsContract.
     }
 
     private void onChaptersError(Throwable e) throws Exception {
-        if (view != null) view.onLoadFailed();
+        if (view != null) view.showLoadFailed();
         ErrorHandler.handleError(e);
     }
 

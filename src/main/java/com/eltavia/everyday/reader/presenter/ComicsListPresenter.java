@@ -28,13 +28,13 @@ public class ComicsListPresenter extends BasePresenter<ComicsListContract.Comics
             view.showComicsList(comicsListsBean);
         }
         if (view != null) {
-            view.onLoadComplete();
+            view.complete();
         }
     }
 
     private void onComicsListError(Throwable e) throws Exception {
         if (view != null) {
-            view.onLoadFailed();
+            view.showError();
         }
         ErrorHandler.handleError(e);
     }
@@ -74,7 +74,7 @@ public class ComicsListPresenter extends BasePresenter<ComicsListContract.Comics
         } else {
             DebugLog.logError(model.getMsg());
         }
-        if (view != null) view.onLoadComplete();
+        if (view != null) view.complete();
     }
 
     private void onTypesError(Throwable e) throws Exception {

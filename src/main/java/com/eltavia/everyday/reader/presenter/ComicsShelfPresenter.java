@@ -38,7 +38,7 @@ public class ComicsShelfPresenter extends BasePresenter<CollComicsContract.View2
             }
         }
         if (view != null) {
-            view.onLoadComplete();
+            view.complete();
         }
     }
     @Override
@@ -73,7 +73,7 @@ public class ComicsShelfPresenter extends BasePresenter<CollComicsContract.View2
         if (comicsListsBean != null && view != null) {
             view.showCollComics(comicsListsBean.getModel());
         }
-        if (view != null) view.onLoadComplete();
+        if (view != null) view.complete();
     }
 
     private static void logError(Throwable e) throws Exception {

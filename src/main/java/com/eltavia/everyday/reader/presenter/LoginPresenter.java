@@ -21,9 +21,9 @@ public class LoginPresenter extends BasePresenter<RechargeContract.RechargeView>
     public void purchase(String token, String userId) {
         addDisposable(RemoteRepository.getInstance()
                 .getLoginUserByToken(token, userId)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(loginUserBean -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(loginUserBean -> {
                     if(mView!= null) {
                         mView.showUser(loginUserBean);
                         mView.complete();
@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<RechargeContract.RechargeView>
      * Failures are only logged. The view gets no error callback.
      */
     private static void onLoginError(Throwable throwable) throws Exception {
-        LogUtils.e4(throwable);
+        LogUtils.e(throwable);
     }
 
 }

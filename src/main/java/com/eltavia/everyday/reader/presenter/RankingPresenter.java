@@ -15,11 +15,11 @@ public class RankingPresenter extends BasePresenter<CollBookPageContract.CollBoo
     public void loadCollBooks(String key, int page, int pageSize) {
         // The first page replaces the list through showCollBooks. The bean is not null-checked, so
         // getModel runs on whatever is delivered.
-        c.a.c.c_2 disposable = RemoteRepository.getInstance().getBookShopListByKey(
+        io.reactivex.disposables.Disposable disposable = RemoteRepository.getInstance().getBookShopListByKey(
                 key, page, pageSize
-        ).b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(bookShopListBean -> {
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bookShopListBean -> {
                     if (mView != null) {
                         mView.showCollBooks(bookShopListBean.getModel());
                         mView.complete();
@@ -39,11 +39,11 @@ public class RankingPresenter extends BasePresenter<CollBookPageContract.CollBoo
 
     @Override
     public void loadMoreCollBooks(String key, int page, int pageSize) {
-        c.a.c.c_2 disposable = RemoteRepository.getInstance()
+        io.reactivex.disposables.Disposable disposable = RemoteRepository.getInstance()
                 .getBookShopListByKey(key, page, pageSize)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(bookShopListBean -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bookShopListBean -> {
                     // Later pages are appended through showMoreCollBooks without calling complete.
                     // On failure they report through showLoading, not showError.
                     if (mView != null) {

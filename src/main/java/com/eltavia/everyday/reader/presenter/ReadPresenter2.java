@@ -4,8 +4,8 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import c.a.af;
-import c.a.ah;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.eltavia.everyday.reader.contract.ChapterContract;
 import com.eltavia.everyday.reader.model.beans.BookChapterBean;
@@ -29,23 +29,22 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
         implements ChapterContract.ChapterPresenter {
     private static final String TAG = "ReadPresenter";
 
     /**
-     * Holds the handle of the current batch download. A new download and onDestroy both call a()
+     * Holds the handle of the current batch download. A new download and detach both call a()
      * on it.
      */
-    private org.c.d_2 subscription;
+    private org.reactivestreams.Subscription subscription;
 
     @Override
-    public void loadChapter(String bookId, String bookSource) {
+    public void loadCategory(String bookId, String bookSource) {
         addDisposable(RemoteRepository.getInstance()
                 .getBookChapters(bookId, bookSource)
-                .c(new c.a.f.g<List<BookChapterBean>>() {
+                .doOnSuccess(new io.reactivex.functions.Consumer<List<BookChapterBean>>() {
                     @Override
                     public void accept(List<BookChapterBean> bookChapterBeans) throws Exception {
                         for (BookChapterBean bookChapterBean : bookChapterBeans){
@@ -53,8 +52,8 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
                         }
                     }
                 })
-                .a(RxSchedulers::applySingleSchedulers)
-                .a(bookChapterBeans -> {
+                .compose(RxSchedulers::applySingleSchedulers)
+                .subscribe(bookChapterBeans -> {
                     if (mView != null) {
                         mView.showChapters(bookChapterBeans);
                     }
@@ -66,7 +65,7 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
      * told.
      */
     private static void onBookChapterError(Throwable throwable) throws Exception {
-        LogUtils.e4(throwable);
+        LogUtils.e(throwable);
         ErrorHandler.handleError(throwable);
     }
 
@@ -77,17 +76,17 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
         // Any earlier batch is stopped first, so results from an old download don't mix with the
         // new one.
         if (subscription != null) {
-            subscription.a();
+            subscription.cancel();
         }
 
-        List<af<ChapterInfoBean>> chapterInfoBeanObservables = new ArrayList<>();
+        List<Single<ChapterInfoBean>> chapterInfoBeanObservables = new ArrayList<>();
         Deque<String> downloadTitles = new ArrayDeque<>();
         for (int i = 0; i < size; i++) {
             TxtChapter txtChapter = chapters.get(i);
             // Only readable chapters with a non-null request are queued. Each request and its
             // title are added together, so both lists stay in the same order.
             if (txtChapter.isReadAble()) {
-                af<ChapterInfoBean> oneChapter = RemoteRepository.getInstance().getChapterInfo(txtChapter.getBookId(), txtChapter.getChapterId(), bookSource);
+                Single<ChapterInfoBean> oneChapter = RemoteRepository.getInstance().getChapterInfo(txtChapter.getBookId(), txtChapter.getChapterId(), bookSource);
                 if (oneChapter != null) {
 
                     chapterInfoBeanObservables.add(oneChapter);
@@ -97,20 +96,20 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
         }
         // With nothing queued, no download starts. Both sizes are always equal.
         if(chapterInfoBeanObservables.size() >0 && downloadTitles.size() > 0) {
-            af.b(chapterInfoBeanObservables)
-                    .c(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .d(new org.c.c_2<ChapterInfoBean>() {
+            Single.concat(chapterInfoBeanObservables)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new org.reactivestreams.Subscriber<ChapterInfoBean>() {
                         // This is the title of the chapter expected next. The first title is taken
                         // when the subscriber is built.
                         String currentTitle = downloadTitles.poll();
 
                         @Override
-                        public void a(org.c.d_2 s) {
+                        public void onSubscribe(org.reactivestreams.Subscription s) {
                             // Only a non-null s is stored, so subscription always refers to the
                             // batch in progress.
                             if (s != null) {
-                                s.a(Integer.MAX_VALUE);
+                                s.request(Integer.MAX_VALUE);
                                 subscription = s;
                             }
                         }
@@ -133,7 +132,7 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
                                     // The file is keyed by the method's bookSource and bookId
                                     // together with the bean's chapter id. Content is decrypted
                                     // with AesUtils before it is written.
-                                    CollBookManager.getInstance().writeChapterFile(bookSource, bookId, chapterInfoBean.getChapterId(), AesUtils.decryptFromBase64(chapterInfoBean.getContent(), AesUtils.KEY));
+                                    CollBookManager.getInstance().writeChapterFile(bookSource, bookId, chapterInfoBean.getChapterId(), AesUtils.decryptFromBase64(chapterInfoBean.getContent(), AesUtils.aesKey));
                                 }
                                 if (mView != null) {
                                     mView.showLoading();
@@ -152,7 +151,7 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
                             if (chapters.get(0).getTitle().equals(currentTitle) && mView != null) {
                                 mView.hideLoading();
                             }
-                            LogUtils.e4(t);
+                            LogUtils.e(t);
                         }
 
                         @Override
@@ -167,14 +166,14 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
      * sex is passed in the position other calls use for bookSource.
      */
     @Override
-    public void openBook(CollBookBean collBookBean, String sex) {
+    public void saveBook(CollBookBean collBookBean, String sex) {
         addDisposable(RemoteRepository.getInstance()
                 .getBookChapters(collBookBean.getBookId(), sex)
-                .b(c.a.l.a_2.b())
-                .b(disposable -> showChapterLoading(disposable))
-                .b(c.a.a.b.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(bookChapterBeans -> saveBookChapters(collBookBean, bookChapterBeans),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(disposable -> showChapterLoading(disposable))
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bookChapterBeans -> saveBookChapters(collBookBean, bookChapterBeans),
                         this::onLoadChaptersError));
     }
 
@@ -182,7 +181,7 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
      * This runs when the request is subscribed. It calls mView without a null check, so a view
      * must be attached at that point.
      */
-    private void showChapterLoading(c.a.c.c_2 disposable) throws Exception {
+    private void showChapterLoading(io.reactivex.disposables.Disposable disposable) throws Exception {
             mView.showBuyDialog();
     }
 
@@ -201,30 +200,30 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
         if (mView != null) {
             mView.showLoginPrompt();
         }
-        LogUtils.e4(throwable);
+        LogUtils.e(throwable);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void detach() {
+        super.detach();
         if (subscription != null) {
-            subscription.a();
+            subscription.cancel();
         }
     }
 
     @Override
     public void buyChapter(String bookId, String chapterId, String bookSource) {
         // The request map carries the keys bookId, bookSource and chapterId.
-        Map<String, String> buyChapter = new HashMap<>();
+        HashMap<String, Object> buyChapter = new HashMap<>();
         buyChapter.put("bookId", bookId);
         buyChapter.put("bookSource", bookSource);
         buyChapter.put("chapterId", chapterId);
         RemoteRepository.getInstance()
                 .getBuyChapter(buyChapter)
-                .b(c.a.l.a_2.b())
-                .b(c.a.a.b.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(buyChapterBean -> showBuyResult(buyChapterBean), this ::onBuyError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(buyChapterBean -> showBuyResult(buyChapterBean), this ::onBuyError);
     }
 
     private void showBuyResult(BuyChapterBean buyChapterBean) throws Exception {
@@ -248,7 +247,7 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
     @Override
     public void refreshChapter(String bookId, String chapterId, String bookSource) {
         try {
-            Map<String, String> buyChapter = new HashMap<>();
+            HashMap<String, Object> buyChapter = new HashMap<>();
             buyChapter.put("bookId", bookId);
             buyChapter.put("bookSource", bookSource);
             buyChapter.put("chapterId", chapterId);
@@ -258,10 +257,10 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
             String timestamp = RsaCipher.encrypt(System.currentTimeMillis() + "");
             RemoteRepository.getInstance()
                     .getBuyChapters(buyChapter, timestamp)
-                    .b(c.a.l.a_2.b())
-                    .b(c.a.a.b.a_2.a())
-                    .a(c.a.a.b.a_2.a())
-                    .a(buyChaptersBean -> showBuyChaptersResult(buyChaptersBean), this ::onBuyChaptersError);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(buyChaptersBean -> showBuyChaptersResult(buyChaptersBean), this ::onBuyChaptersError);
         } catch (Exception e ){
             e.printStackTrace();
         }
@@ -289,11 +288,11 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
     public void buyChapters(String userId, String bookId, String chapterId, String bookSource) {
         RemoteRepository.getInstance()
                 .getStatusBoolean(userId, bookId, chapterId, bookSource)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new ah<StatusBooleanBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<StatusBooleanBean>() {
                     @Override
-                    public void onSubscribe(c.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

@@ -18,11 +18,11 @@ public class RecommendPresenter extends BasePresenter<CollBookSyncContract2.Coll
 
     @Override
     public void syncCollBooks(int page, int pageSize) {
-        c.a.c.c_2 disposable = RemoteRepository.getInstance()
+        io.reactivex.disposables.Disposable disposable = RemoteRepository.getInstance()
                 .getBookShopListRecent(page, pageSize)
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(bookShopListBean -> showRecommend(bookShopListBean), this::onRecommendError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bookShopListBean -> showRecommend(bookShopListBean), this::onRecommendError);
 
         if (disposable != null) {
             addDisposable(disposable);

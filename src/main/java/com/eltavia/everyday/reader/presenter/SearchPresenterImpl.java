@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the search screen. Every request is registered through addSubscription, and every
+ * Presenter for the search screen. Every request is registered through addDisposable, and every
  * callback checks view for null, so a response that arrives while no view is attached does not
  * reach the view.
  */
@@ -30,11 +30,11 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
     @Override
     public void loadSearchPage(int type, int offset) {
         // Loads hot searches for the given type and offset. The threads are chosen by
-        // RxSchedulers.applyObservableSchedulers, whereas searchComics sets the io pool and main
+        // RxSchedulers.applySingleSchedulers, whereas searchComics sets the io pool and main
         // thread itself.
-        addSubscription(RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getSearchHot(type, offset)
-                .compose(RxSchedulers::applyObservableSchedulers)
+                .compose(RxSchedulers::applySingleSchedulers)
                 .subscribe(bean -> showSearchHot(bean),
                         throwable -> reportError(throwable)));
     }
@@ -54,7 +54,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
      * ErrorHandler; the view gets no failure callback on this path.
      */
     private static void reportError(Throwable throwable) throws Exception {
-        LogUtils.logError(throwable);
+        LogUtils.e(throwable);
         ErrorHandler.handleError(throwable);
     }
 
@@ -62,9 +62,9 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
     public void searchBooks(String content, int page, int limit) {
         // Sends the same request as searchMoreBooks. The two differ only in their handlers:
         // results here go to showBooks, and errors call hideLoading.
-        addSubscription(RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getBookShopListByGroup(content, page, limit)
-                .compose(RxSchedulers::applyObservableSchedulers)
+                .compose(RxSchedulers::applySingleSchedulers)
                 .subscribe(bean -> showBookShopList(bean),
                         throwable -> handleShopListError(throwable)));
     }
@@ -83,7 +83,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
      * hideLoading has already run if handleError throws.
      */
     private void handleShopListError(Throwable throwable) throws Exception {
-        LogUtils.logError(throwable);
+        LogUtils.e(throwable);
         if (view != null) {
             view.hideLoading();
         }
@@ -92,9 +92,9 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
 
     @Override
     public void searchMoreBooks(String content, int page, int limit) {
-        addSubscription(RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getBookShopListByGroup(content, page, limit)
-                .compose(RxSchedulers::applyObservableSchedulers)
+                .compose(RxSchedulers::applySingleSchedulers)
                 .subscribe(bean -> showBookShopMore(bean),
                         throwable -> handleShopMoreError(throwable)));
     }
@@ -110,7 +110,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
      * runs.
      */
     private void handleShopMoreError(Throwable throwable) throws Exception {
-        LogUtils.logError(throwable);
+        LogUtils.e(throwable);
         if (view != null) {
             view.showLoading();
         }
@@ -124,7 +124,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
     @Override
     public void searchComics(String content, int page, int limit) {
         // loads the whole book shop list; the arguments are not used
-        addSubscription(RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getBookShopListAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,9 +159,9 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
     public void searchMoreComics(String content, int page, int limit) {
         // Keyword comics search with paging. searchByType sends the same request and differs only
         // in calling showMoreComics and showError.
-        addSubscription(RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getComicsListsByKey(content, page, limit)
-                .compose(RxSchedulers::applyObservableSchedulers)
+                .compose(RxSchedulers::applySingleSchedulers)
                 .subscribe(bean -> showComicsList(bean), throwable -> handleComicsError(throwable)));
     }
 
@@ -175,18 +175,18 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
      * Logs, then switches the view to load-failed, then hands the error to ErrorHandler.
      */
     private void handleComicsError(Throwable throwable) throws Exception {
-        LogUtils.logError(throwable);
+        LogUtils.e(throwable);
         if (view != null) {
-            view.showLoadFailed();
+            view.showError();
         }
         ErrorHandler.handleError(throwable);
     }
 
     @Override
     public void searchByType(String content, int page, int limit) {
-        addSubscription(RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getComicsListsByKey(content, page, limit)
-                .compose(RxSchedulers::applyObservableSchedulers)
+                .compose(RxSchedulers::applySingleSchedulers)
                 .subscribe(bean -> showComicsPage(bean),
                         throwable -> handleComicsPageError(throwable)));
     }
@@ -198,7 +198,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
     }
 
     private void handleComicsPageError(Throwable throwable) throws Exception {
-        LogUtils.logError(throwable);
+        LogUtils.e(throwable);
         if (view != null) {
             view.showError();
         }

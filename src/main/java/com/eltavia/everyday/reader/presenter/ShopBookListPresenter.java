@@ -24,8 +24,8 @@ public class ShopBookListPresenter extends BasePresenter<CollBookRemoveContract.
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> showShopBookList(bean),
                         throwable ->handleShopBookListError(throwable));
-        // Only a non-null disposable is registered, so addSubscription never receives null here.
-        if (disposable!=null)addSubscription(disposable);
+        // Only a non-null disposable is registered, so addDisposable never receives null here.
+        if (disposable!=null)addDisposable(disposable);
     }
 
     @Override
@@ -47,12 +47,12 @@ public class ShopBookListPresenter extends BasePresenter<CollBookRemoveContract.
     }
 
     /**
-     * The failure path does not call complete(). The view gets showLoadFailed first, then
+     * The failure path does not call complete(). The view gets showError first, then
      * ErrorHandler sees the error.
      */
     private void handleShopBookListError(Throwable throwable) throws Exception {
         if (view != null) {
-            view.showLoadFailed();
+            view.showError();
         }
         ErrorHandler.handleError(throwable);
     }

@@ -20,7 +20,7 @@ public class ShopComicsPresenter extends BasePresenter<ShopComicsContract.ShopCo
      */
     @Override
     public void loadShopComics(String type) {
-        addSubscription(RemoteRepository.getInstance().getShopComics()
+        addDisposable(RemoteRepository.getInstance().getShopComics()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> showShopComics(bean),
@@ -39,7 +39,7 @@ public class ShopComicsPresenter extends BasePresenter<ShopComicsContract.ShopCo
 
     private void handleShopComicsError(Throwable throwable) throws Exception {
         if (view != null) {
-            view.showLoadFailed();
+            view.showError();
         }
         ErrorHandler.handleError(throwable);
     }

@@ -34,12 +34,11 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
     }
 
     /**
-     * The four welfare loaders end with complete(). Their errors go to showLoadError, except
-     * today-sign, which has its own showTodaySignError.
+     * The four welfare loaders end with complete(). Their errors go to showLoadError.
      */
     private void onSignInfoLoaded(WelfareCenterSignBean bean) throws Exception {
         if (mView != null) {
-            mView.showSignInfo(bean);
+            mView.showSignResult(bean);
             mView.complete();
         }
     }
@@ -48,7 +47,7 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
         if (mView != null) {
             mView.showLoadError();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 
     @Override
@@ -70,9 +69,9 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
 
     private void onTodaySignError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showTodaySignError();
+            mView.showLoadError();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 
     @Override
@@ -96,7 +95,7 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
         if (mView != null) {
             mView.showLoadError();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 
     @Override
@@ -111,7 +110,7 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
 
     private void onDailyTasksLoaded(WelfareCenterTaskBean bean) throws Exception {
         if (mView != null) {
-            mView.showDailyTasks(bean);
+            mView.showTasks(bean);
             mView.complete();
         }
     }
@@ -120,7 +119,7 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
         if (mView != null) {
             mView.showLoadError();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 
     @Override
@@ -134,8 +133,8 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
     }
 
     /**
-     * None of the account callbacks below call complete(). Each reports errors through its own
-     * view method, except register, which uses the generic showError.
+     * None of the account callbacks below call complete(). Errors go to the failure message of
+     * the matching screen action: showError (sign, double), showEmpty (task), onSuccess (coin video).
      */
     private void onUserInfoLoaded(LoginUserBean bean) throws Exception {
         if (mView != null) {
@@ -145,15 +144,15 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
 
     private void onUserInfoError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showUserInfoError();
+            mView.showError();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 
     @Override
     public void loadCoins() {
         // Takes no argument. It uses getCurrentUser and reports the result through
-        // showUserProfile.
+        // showLogoutResult.
         addDisposable(RemoteRepository.getInstance()
                 .getCurrentUser()
                 .subscribeOn(Schedulers.io())
@@ -164,15 +163,15 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
 
     private void onUserProfileLoaded(LoginUserBean bean) throws Exception {
         if (mView != null) {
-            mView.showUserProfile(bean);
+            mView.showLogoutResult(bean);
         }
     }
 
     private void onUserProfileError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showUserProfileError();
+            mView.showError();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 
     @Override
@@ -195,9 +194,9 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
 
     private void onLoginError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showLoginError();
+            mView.showEmpty();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 
     @Override
@@ -221,13 +220,13 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
         if (mView != null) {
             mView.showError();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 
     @Override
     public void logout(String param) {
         // Sends param to getBindStatus and shows the returned StatusIntegerBean through
-        // showStatusResult.
+        // showSignStatus.
         addDisposable(RemoteRepository.getInstance()
                 .getBindStatus(param)
                 .subscribeOn(Schedulers.io())
@@ -238,14 +237,14 @@ public class WelfarePresenter extends BasePresenter<WelfareCenterContract.View> 
 
     private void onStatusUpdated(StatusIntegerBean bean) throws Exception {
         if (mView != null) {
-            mView.showStatusResult(bean);
+            mView.showSignStatus(bean);
         }
     }
 
     private void onStatusUpdateError(Throwable throwable) throws Exception {
         if (mView != null) {
-            mView.showStatusError();
+            mView.onSuccess();
         }
-        LogUtils.error(throwable);
+        LogUtils.e(throwable);
     }
 }

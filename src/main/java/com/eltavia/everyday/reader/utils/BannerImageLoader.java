@@ -21,10 +21,10 @@ public class BannerImageLoader extends ImageLoader {
             view.setScaleType(ImageView.ScaleType.FIT_XY);
         }
         // The same loading drawable is passed to both of the next two calls.
-        com.bumptech.glide.l.c(context)
-                .a(path)
-                .d(R.drawable.ic_book_banner_loading)
-                .j(R.drawable.ic_book_banner_loading)
-                .a(view);
+        com.bumptech.glide.Glide.with(context)
+                .load(path)
+                .placeholder(R.drawable.ic_book_banner_loading)
+                .error(R.drawable.ic_book_banner_loading)
+                .into(view);
     }
 }

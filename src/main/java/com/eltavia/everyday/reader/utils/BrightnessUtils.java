@@ -27,7 +27,7 @@ public class BrightnessUtils {
     /**
      * 获取屏幕的亮度
      */
-    public static int getBrightness(Activity activity) {
+    public static int getScreenBrightness(Activity activity) {
         if (isAutoBrightness(activity)) { // 判断是否开启了自动亮度调节
 
             return getFloatBrightness(activity);
@@ -61,7 +61,7 @@ public class BrightnessUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        float var = fFloatBrightness * 225;
+        float var = fFloatBrightness * 255;
         return (int) var;
     }
 
@@ -83,7 +83,7 @@ public class BrightnessUtils {
         }
     }
 
-    public static void resetBrightness(Activity activity) {
+    public static void setDefaultBrightness(Activity activity) {
 
         try {
             WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import c.a.al;
+import io.reactivex.SingleTransformer;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.eltavia.everyday.reader.app.RxBus;
@@ -26,13 +26,13 @@ import java.util.Random;
 import java.util.UUID;
 
 public class DeviceUtils {
-    protected static c.a.c.b_2 disposable;
+    protected static io.reactivex.disposables.CompositeDisposable disposable;
 
     /**
      * Runs on a new thread because the advertising ID lookup blocks and cannot run on the main
      * thread. Falls back to the Android ID when that lookup gives an empty result.
      */
-    public static void fetchAdvertisingId(final Context context) {
+    public static void logIn(final Context context) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -164,10 +164,10 @@ public class DeviceUtils {
     public static void loginUser(Context context, final String gaid) {
         SharedPrefs.getInstance().getString("gaid");
         try {
-            RemoteRepository.getInstance().getLoginUser(gaid).a((al<LoginUserBean, Object>) RxSchedulers::applySingleSchedulers)
-                    .a((c.a.f.g<LoginUserBean>) loginUserBean -> {
+            RemoteRepository.getInstance().getLoginUser(gaid).compose((SingleTransformer<LoginUserBean, LoginUserBean>) RxSchedulers::applySingleSchedulers)
+                    .subscribe((io.reactivex.functions.Consumer<LoginUserBean>) loginUserBean -> {
                 onLoginSuccess(gaid, loginUserBean);
-            }, (c.a.f.g<Throwable>) throwable -> {
+            }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                 onLoginError(throwable);
             });
         } catch (Exception e) {
@@ -196,7 +196,7 @@ public class DeviceUtils {
             SharedPrefs.getInstance().putString("userId", userBean.getUserId());
             SharedPrefs.getInstance().putString("nickName", userBean.getNickName());
             SharedPrefs.getInstance().putString("userCover", userBean.getUserCover());
-            SharedPrefs.getInstance().putInt("userStatus", userBean.getUserStatus());
+            SharedPrefs.getInstance().putString("userStatus", userBean.getUserStatus());
             SharedPrefs.getInstance().putInt("ruyu", userBean.getCurrency());
         }
         if (disposable != null) {
@@ -212,6 +212,14 @@ public class DeviceUtils {
     }
 
     /**
+     * Counts a chapter unlocked by a rewarded video; MainActivity offers membership once the count
+     * reaches AdConfig.rewardAdPerRead.
+     */
+    public static void countPurchase() {
+        SharedPrefs.getInstance().putInt("reward_video_click_num", SharedPrefs.getInstance().getInt("reward_video_click_num", 0) + 1);
+    }
+
+    /**
      * Sets the "deviceInfo" flag only on success. A failure is only logged, so the flag stays
      * unset.
      */
@@ -220,10 +228,10 @@ public class DeviceUtils {
         String channelName = DeviceInfo.getChannelName();
         String deviceName = DeviceInfo.getDeviceName();
         try {
-            RemoteRepository.getInstance().getUserReportTypeByKey(androidVersion, channelName, deviceName).a((al<UserReportTypeBean, Object>) RxSchedulers::applySingleSchedulers)
-                    .a((c.a.f.g<UserReportTypeBean>) userReportTypeBean -> {
+            RemoteRepository.getInstance().getUserReportTypeByKey(androidVersion, channelName, deviceName).compose((SingleTransformer<UserReportTypeBean, UserReportTypeBean>) RxSchedulers::applySingleSchedulers)
+                    .subscribe((io.reactivex.functions.Consumer<UserReportTypeBean>) userReportTypeBean -> {
                 onReportSuccess(userReportTypeBean);
-            }, (c.a.f.g<Throwable>) throwable -> {
+            }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                 onReportError(throwable);
             });
         } catch (Exception e) {
@@ -245,10 +253,10 @@ public class DeviceUtils {
 
     public static void fetchConfig() {
         try {
-            RemoteRepository.getInstance().getNewData().a((al<DataBeanNew, Object>) RxSchedulers::applySingleSchedulers)
-                    .a((c.a.f.g<DataBeanNew>) dataBeanNew -> {
+            RemoteRepository.getInstance().getNewData().compose((SingleTransformer<DataBeanNew, DataBeanNew>) RxSchedulers::applySingleSchedulers)
+                    .subscribe((io.reactivex.functions.Consumer<DataBeanNew>) dataBeanNew -> {
                 onConfigLoaded(dataBeanNew);
-            }, (c.a.f.g<Throwable>) throwable -> {
+            }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                 onConfigError(throwable);
             });
         } catch (Exception e) {

@@ -3,9 +3,9 @@ package com.eltavia.everyday.reader.utils;
 import android.os.Environment;
 import android.util.Log;
 
-import c.a.af;
-import c.a.ag;
-import c.a.ai;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.eltavia.everyday.reader.app.DayDayApp;
 
@@ -121,7 +121,7 @@ public class FileUtils {
         } catch (IOException e3) {
             e3.printStackTrace();
         } finally {
-            IoUtils.closeQuietly(closeable);
+            IoUtils.close(closeable);
         }
         return stringBuilder.toString();
     }
@@ -183,12 +183,12 @@ public class FileUtils {
     /**
      * The storage path is read when this method is called, but the scan runs only on subscribe.
      */
-    public static af<List<File>> scanTextFilesObservable() {
+    public static Single<List<File>> scanTextFilesObservable() {
         String storagePath = Environment.getExternalStorageDirectory().getPath();
-        return af.a(new ai<List<File>>() {
+        return Single.create(new SingleOnSubscribe<List<File>>() {
             @Override
-            public void subscribe(ag<List<File>> emitter) throws Exception {
-                emitter.a(listTextFiles(storagePath, 0));
+            public void subscribe(SingleEmitter<List<File>> emitter) throws Exception {
+                emitter.onSuccess(listTextFiles(storagePath, 0));
             }
         });
     }
@@ -250,7 +250,7 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            IoUtils.closeQuietly(bis);
+            IoUtils.close(bis);
         }
         return encoding;
     }

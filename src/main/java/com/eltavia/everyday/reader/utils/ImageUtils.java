@@ -67,21 +67,21 @@ public class ImageUtils {
             return;
         }
         try {
-            c.a.x.create(new c.a.z<File>() {
+            io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<File>() {
                 @Override
-                public void a(c.a.y<File> emitter) throws Exception {
+                public void subscribe(io.reactivex.ObservableEmitter<File> emitter) throws Exception {
                     // If the fetch throws, the exception is only printed and neither emitter call
                     // runs. saveCover is then not reached, and the record keeps its old image
                     // path.
                     try {
                         Context context2 = context;
-                        emitter.a(com.bumptech.glide.l.c(context2).a(url).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
-                        emitter.r_();
+                        emitter.onNext(com.bumptech.glide.Glide.with(context2).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+                        emitter.onComplete();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-            }).subscribeOn(c.a.l.a_2.b()).observeOn(c.a.l.a_2.d()).subscribe(new c.a.f.g<File>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(new io.reactivex.functions.Consumer<File>() {
                 @Override
                 public void accept(File file) throws Exception {
                     saveCover(file);
@@ -120,18 +120,18 @@ public class ImageUtils {
             return;
         }
         try {
-            c.a.x.create(new c.a.z<File>() {
+            io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<File>() {
                 @Override
-                public void a(c.a.y<File> emitter) throws Exception {
+                public void subscribe(io.reactivex.ObservableEmitter<File> emitter) throws Exception {
                     try {
                         Context context2 = context;
-                        emitter.a(com.bumptech.glide.l.c(context2).a(url).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
-                        emitter.r_();
+                        emitter.onNext(com.bumptech.glide.Glide.with(context2).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+                        emitter.onComplete();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-            }).subscribeOn(c.a.l.a_2.b()).observeOn(c.a.l.a_2.d()).subscribe(new c.a.f.g<File>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(new io.reactivex.functions.Consumer<File>() {
                 @Override
                 public void accept(File file) throws Exception {
                     saveCover(file);
@@ -212,8 +212,8 @@ public class ImageUtils {
         if (context == null || imageView == null || StringUtils.isEmpty(url)) {
             return;
         }
-        com.bumptech.glide.l.c(context).a(url).d(R.drawable.ic_book_loading).j(R.drawable.img_no_cover).e()
-                .a(com.bumptech.glide.load.b.c_2.ALL).a(true).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).placeholder(R.drawable.ic_book_loading).error(R.drawable.img_no_cover).dontAnimate()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true).into(imageView);
     }
 
     /**
@@ -223,7 +223,7 @@ public class ImageUtils {
         if (context == null || imageView == null) {
             return;
         }
-        com.bumptech.glide.l.c(context).a(Uri.fromFile(new File(path))).d(R.drawable.ic_book_loading)
-                .j(R.drawable.img_no_cover).e().a(com.bumptech.glide.load.b.c_2.ALL).a(true).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(Uri.fromFile(new File(path))).placeholder(R.drawable.ic_book_loading)
+                .error(R.drawable.img_no_cover).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true).into(imageView);
     }
 }

@@ -1,6 +1,6 @@
 package com.eltavia.everyday.reader.utils;
 
-import c.a.ak;
+import io.reactivex.SingleSource;
 
 /**
  * Util for create Reactive Pattern easier
@@ -13,10 +13,10 @@ public class RxSchedulers {
      * @param <T> object
      * @return the single
      */
-    public static <T> ak<T> applySingleSchedulers(c.a.af<T> single) {
+    public static <T> SingleSource<T> applySingleSchedulers(io.reactivex.Single<T> single) {
         return single
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
@@ -26,12 +26,12 @@ public class RxSchedulers {
      * @param <T> object
      * @return the observable
      */
-    public static <T> c.a.ab<T> applyObservableSchedulers(c.a.x<T> observable) {
+    public static <T> io.reactivex.ObservableSource<T> applyObservableSchedulers(io.reactivex.Observable<T> observable) {
         // subscribeOn sets the scheduler for upstream work, and observeOn sets the one where
         // results reach the subscriber.
         return observable
-                .subscribeOn(c.a.l.a_2.b())
-                .observeOn(c.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 

@@ -37,7 +37,7 @@ public class StringUtils {
         return text.substring(0, 1).toUpperCase() + text.substring(1);
     }
 
-    public static String getString2(@StringRes int resId) {
+    public static String getString(@StringRes int resId) {
         return DayDayApp.getContext().getResources().getString(resId);
     }
 

@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class OvalImageView extends androidx.appcompat.widget.AppCompatImageView {
     /**
      * Eight values give the x and y radius for each of the four corners, all equal here.
      */
-    private float[] rids = {b_2.a(5), b_2.a(5), b_2.a(5), b_2.a(5), b_2.a(5), b_2.a(5), b_2.a(5), b_2.a(5)};
+    private float[] rids = {DensityUtil.dp2px(5), DensityUtil.dp2px(5), DensityUtil.dp2px(5), DensityUtil.dp2px(5), DensityUtil.dp2px(5), DensityUtil.dp2px(5), DensityUtil.dp2px(5), DensityUtil.dp2px(5)};
 
     public OvalImageView(Context context) {
         super(context);

@@ -55,10 +55,10 @@ public class RewardedVideoManager {
             return;
         }
         if (!isVideoLoading) {
-            if (placement.contains(AdConfig.SIGN_VIDEO_PLACEMENT + "")) {
+            if (placement.contains(AdConfig.signVideoPlacement + "")) {
                 EventLogger.logEvent2(activity, "WO_QD_S_ADV_Load");
-            } else if (placement.contains(AdConfig.WHEEL_VIDEO_PLACEMENT + "")) {
-            } else if (placement.contains(AdConfig.DEFAULT_REWARDED_VIDEO_PLACEMENT + "")) {
+            } else if (placement.contains(AdConfig.wheelVideoPlacement + "")) {
+            } else if (placement.contains(AdConfig.defaultRewardedVideoPlacement + "")) {
                 EventLogger.logEvent2(activity, "RID_ADV_Load");
             }
 
@@ -75,10 +75,10 @@ public class RewardedVideoManager {
                 public void onRewardedVideoAdOpened() {
                     DebugLog.logDebug("IronVideo onRewardedVideoAdOpened ");
                     RxBus.getInstance().post(104, new LengthHolder(ACTION_NONE));// 视频开始播放的回调
-                    if (rewardedPlacement.contains(AdConfig.SIGN_VIDEO_PLACEMENT + "")) {
+                    if (rewardedPlacement.contains(AdConfig.signVideoPlacement + "")) {
                         EventLogger.logEvent2(activity, "WO_QD_S_ADV_owsucc");
-                    } else if (rewardedPlacement.contains(AdConfig.WHEEL_VIDEO_PLACEMENT + "")) {
-                    } else if (rewardedPlacement.contains(AdConfig.DEFAULT_REWARDED_VIDEO_PLACEMENT + "")) {
+                    } else if (rewardedPlacement.contains(AdConfig.wheelVideoPlacement + "")) {
+                    } else if (rewardedPlacement.contains(AdConfig.defaultRewardedVideoPlacement + "")) {
                         EventLogger.logEvent2(activity, "RID_ADV_showsu");
                     }
                 }
@@ -90,15 +90,15 @@ public class RewardedVideoManager {
                     // value, so the order only decides which one is taken.
                     isVideoLoading = false;
                     DebugLog.logDebug("IronVideo onRewardedVideoAdClosed ");
-                    if (rewardedPlacement.contains(AdConfig.SIGN_VIDEO_PLACEMENT + "")) {
+                    if (rewardedPlacement.contains(AdConfig.signVideoPlacement + "")) {
                         if (rewardCallback != null) {
                             rewardCallback.onMessage(rewardedPlacement);
                         }
-                    } else if (rewardedPlacement.contains(AdConfig.WHEEL_VIDEO_PLACEMENT + "")) {
+                    } else if (rewardedPlacement.contains(AdConfig.wheelVideoPlacement + "")) {
                         if (rewardCallback != null) {
                             rewardCallback.onMessage(rewardedPlacement);
                         }
-                    } else if (rewardedPlacement.contains(AdConfig.DEFAULT_REWARDED_VIDEO_PLACEMENT + "")) {
+                    } else if (rewardedPlacement.contains(AdConfig.defaultRewardedVideoPlacement + "")) {
                         if (rewardCallback != null) {
                             rewardCallback.onMessage(rewardedPlacement);
                         }
@@ -115,10 +115,10 @@ public class RewardedVideoManager {
                     // load-failure events follow the request that registered the listener.
                     isVideoLoading = false;
                     if (!b) {
-                        if (placement.contains(AdConfig.SIGN_VIDEO_PLACEMENT + "")) {
+                        if (placement.contains(AdConfig.signVideoPlacement + "")) {
                             EventLogger.logEvent2(activity, "WO_QD_S_ADV_LoadFail");
-                        } else if (placement.contains(AdConfig.WHEEL_VIDEO_PLACEMENT + "")) {
-                        } else if (placement.contains(AdConfig.DEFAULT_REWARDED_VIDEO_PLACEMENT + "")) {
+                        } else if (placement.contains(AdConfig.wheelVideoPlacement + "")) {
+                        } else if (placement.contains(AdConfig.defaultRewardedVideoPlacement + "")) {
                             EventLogger.logEvent2(activity, "RID_ADV_LoadF");
                         }
                     }
@@ -152,17 +152,17 @@ public class RewardedVideoManager {
                         String RewardName = placement.getPlacementName();
                         // The contains() checks run in order and the first match wins. A name
                         // holding two placement ids is classed by the earlier check.
-                        if (RewardName.contains(AdConfig.SIGN_VIDEO_PLACEMENT)) {
-                            rewardedPlacement = AdConfig.SIGN_VIDEO_PLACEMENT + "";
-                        } else if (RewardName.contains(AdConfig.DEFAULT_REWARDED_VIDEO_PLACEMENT)) {
-                            rewardedPlacement = AdConfig.DEFAULT_REWARDED_VIDEO_PLACEMENT + "";
+                        if (RewardName.contains(AdConfig.signVideoPlacement)) {
+                            rewardedPlacement = AdConfig.signVideoPlacement + "";
+                        } else if (RewardName.contains(AdConfig.defaultRewardedVideoPlacement)) {
+                            rewardedPlacement = AdConfig.defaultRewardedVideoPlacement + "";
                             // Only the default placement posts the reward event here. Sign and
                             // wheel rewards reach the caller through rewardCallback when the video
                             // closes.
                             RxBus.getInstance().post(104, new LengthHolder(ACTION_REWARD));
 
-                        } else if (RewardName.contains(AdConfig.WHEEL_VIDEO_PLACEMENT)) {
-                            rewardedPlacement = AdConfig.WHEEL_VIDEO_PLACEMENT + "";
+                        } else if (RewardName.contains(AdConfig.wheelVideoPlacement)) {
+                            rewardedPlacement = AdConfig.wheelVideoPlacement + "";
                         }
                         DebugLog.logDebug("IronVideo rewardName : " + RewardName);
                     }
@@ -178,10 +178,10 @@ public class RewardedVideoManager {
                 public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
                     isVideoLoading = false;
                     DebugLog.logError("IronVideo is fail : " + ironSourceError);
-                    if (rewardedPlacement.contains(AdConfig.SIGN_VIDEO_PLACEMENT + "")) {
+                    if (rewardedPlacement.contains(AdConfig.signVideoPlacement + "")) {
                         EventLogger.logEvent2(activity, "WO_QD_S_ADV_howfail" + ironSourceError.getErrorCode());
-                    } else if (rewardedPlacement.contains(AdConfig.WHEEL_VIDEO_PLACEMENT + "")) {
-                    } else if (rewardedPlacement.contains(AdConfig.DEFAULT_REWARDED_VIDEO_PLACEMENT + "")) {
+                    } else if (rewardedPlacement.contains(AdConfig.wheelVideoPlacement + "")) {
+                    } else if (rewardedPlacement.contains(AdConfig.defaultRewardedVideoPlacement + "")) {
                         EventLogger.logEvent2(activity, "RID_ADV_Showfail" + ironSourceError.getErrorCode());
                     }
                 }
@@ -195,7 +195,7 @@ public class RewardedVideoManager {
                 public void onRewardedVideoAdClicked(Placement placement) {
                     DebugLog.logDebug("IronVideo onRewardedVideoAdClicked " + placement);
                     if (SharedPrefs.getInstance().getInt("reward_video_click_num", 0) <= 5) {
-                        SharedPrefs.getInstance().putInt("reward_video_click_num", 0);
+                        SharedPrefs.getInstance().putInt("reward_video_click_num", SharedPrefs.getInstance().getInt("reward_video_click_num", 0) + 1);
                     }
                 }
             });

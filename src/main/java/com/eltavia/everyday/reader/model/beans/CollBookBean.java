@@ -9,7 +9,7 @@ import com.eltavia.everyday.reader.model.gen.DaoSession;
 import java.io.Serializable;
 import java.util.List;
 
-import org.b.a.d_2;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * 收藏书籍的Bean类
@@ -450,11 +450,11 @@ public class CollBookBean implements Parcelable, Serializable {
             // Throws only while the list is not loaded. A list already cached is still returned
             // after the entity is detached.
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // Chapters are looked up by the current bookId, so it must be set before the first
             // load.
-            List<BookChapterBean> bookChapterListNew = daoSession.getBookChapterBeanDao()._queryCollBookBean_BookChapterList(bookId);
+            List<BookChapterBean> bookChapterListNew = daoSession.getBookChapterBeanDao().findByBookId(bookId);
             synchronized (this) {
                 if (bookChapterList == null) {
                     bookChapterList = bookChapterListNew;
@@ -480,9 +480,9 @@ public class CollBookBean implements Parcelable, Serializable {
         // delete, refresh and update all need an attached session. An entity built by a
         // constructor or read from a Parcel has none until __setDaoSession is called.
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.j(this);
+        myDao.delete(this);
     }
 
     /**
@@ -490,9 +490,9 @@ public class CollBookBean implements Parcelable, Serializable {
      */
     public void refresh() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.l(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -500,9 +500,9 @@ public class CollBookBean implements Parcelable, Serializable {
      */
     public void update() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.m(this);
+        myDao.update(this);
     }
 
     public void __setDaoSession(DaoSession daoSession) {

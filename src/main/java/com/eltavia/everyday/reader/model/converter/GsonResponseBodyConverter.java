@@ -3,14 +3,14 @@ package com.eltavia.everyday.reader.model.converter;
 import com.google.gson.Gson;
 import com.eltavia.everyday.reader.model.beans.newbean.StatusVo;
 
-import d.af;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
 import retrofit2.Converter;
 
-public class GsonResponseBodyConverter<T> implements Converter<af, T> {
+public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final Type type;
 
@@ -20,11 +20,11 @@ public class GsonResponseBodyConverter<T> implements Converter<af, T> {
     }
 
     @Override
-    public T convert(af value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         return parseBody(value);
     }
 
-    public T parseBody(af body) throws IOException {
+    public T parseBody(ResponseBody body) throws IOException {
         final String jsonStr = body.string();
         try {
             // Parsing as StatusVo first makes an empty body or a literal JSON null fail with an

@@ -1,6 +1,6 @@
 package com.eltavia.everyday.reader.model.converter;
 
-import c.a.af;
+import io.reactivex.Single;
 
 import com.eltavia.everyday.reader.model.beans.AdCtroBean;
 import com.eltavia.everyday.reader.model.beans.BookChapterBean;
@@ -46,8 +46,8 @@ import com.eltavia.everyday.reader.model.beans.newbean.WelfareCenterTaskBean;
 import com.eltavia.everyday.reader.model.beans.newbean.WelfareRouletteBean;
 import com.eltavia.everyday.reader.utils.SharedPrefs;
 
-import d.ad;
-import d.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class RemoteRepository {
      * @param map 请求数据hashmap
      * @return 请求body
      */
-    private ad buildJsonBody(HashMap<String, Object> map) {
+    private RequestBody buildJsonBody(HashMap<String, Object> map) {
         // A null map gives an empty object "{}". Because JSONObject.put removes a key whose value
         // is null, entries with null values are left out of the body. If any put throws, the loop
         // stops, and the entries added before it are still sent. Key order follows HashMap
@@ -113,14 +113,14 @@ public class RemoteRepository {
                 e.printStackTrace();
             }
         }
-        return ad.create(x.a("application/json; charset=utf-8"), jsonObject.toString().toString());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString().toString());
     }
 
     /**
      * 校验获取登录状态
      * @param gaid
      */
-    public af<LoginUserBean> getLoginUser(String gaid){
+    public Single<LoginUserBean> getLoginUser(String gaid){
         // This call reads no stored token; the request carries only gaid. It can therefore run
         // before any token is saved.
         return apiService.getUserInfo(gaid);
@@ -130,7 +130,7 @@ public class RemoteRepository {
      * 查询当月签到
      * @param month
      */
-    public af<WelfareCenterSignBean> getWelfareSignIn(String month){
+    public Single<WelfareCenterSignBean> getWelfareSignIn(String month){
         // The token is read from SharedPrefs on every call, here and below, rather than kept in a
         // field. A token saved after login is used by the next request without rebuilding this
         // singleton.
@@ -141,7 +141,7 @@ public class RemoteRepository {
     /**
      * 查询客户端福利中心配置
      */
-    public af<GiftInappBean> getGiftInapp(){
+    public Single<GiftInappBean> getGiftInapp(){
         // Like getLoginUser, this call sends no token.
         return apiService.getInappGifts();
     }
@@ -150,12 +150,12 @@ public class RemoteRepository {
     /**
      * 查询今日签到，是否领取
      */
-    public af<TodaySignBean> getTodaySign(){
+    public Single<TodaySignBean> getTodaySign(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.checkTodaySign(token);
     }
 
-    public af<LoginUserBean> getCurrentUser(){
+    public Single<LoginUserBean> getCurrentUser(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // The call goes to rewardDoubleSign with only the token, and the result is read as
         // LoginUserBean.
@@ -166,31 +166,31 @@ public class RemoteRepository {
      * 查询月中抽奖记录
      * @param month
      */
-    public af<WelfareCenterLotteryBean> getWelfareLottery(String month){
+    public Single<WelfareCenterLotteryBean> getWelfareLottery(String month){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getGiftLotteryList(token,month);
     }
 
-    public af<WelfareRouletteBean> getWelfareRoulette(String gaid){
+    public Single<WelfareRouletteBean> getWelfareRoulette(String gaid){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // gaid is passed as the only argument after the token.
         return apiService.rouletteAndReward(token,gaid);
     }
 
-    public af<WelfareCenterTaskBean> getWelfareTask(String month){
+    public Single<WelfareCenterTaskBean> getWelfareTask(String month){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getGiftTaskList(token,month);
     }
 
 
-    public af<StatusIntegerBean> getSignStatus(String recordId){
+    public Single<StatusIntegerBean> getSignStatus(String recordId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // recordId goes to shareReward. getLotteryStatus below sends the same kind of id to
         // reportShare instead.
         return apiService.shareReward(token,recordId);
     }
 
-    public af<StatusIntegerBean> getLotteryStatus(String recordId){
+    public Single<StatusIntegerBean> getLotteryStatus(String recordId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.reportShare(token,recordId);
     }
@@ -198,7 +198,7 @@ public class RemoteRepository {
     /**
      * 查询广告配置
      */
-    public af<AdCtroBean> getAdConfig(){
+    public Single<AdCtroBean> getAdConfig(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getAdConfig(token);
     }
@@ -207,7 +207,7 @@ public class RemoteRepository {
     /**
      * 云控配置
      */
-    public af<CloudControlBean> getCloudControl(String start){
+    public Single<CloudControlBean> getCloudControl(String start){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // start is passed unchanged as the argument after the token.
         return apiService.getChanceCount(token,start);
@@ -217,24 +217,24 @@ public class RemoteRepository {
     /**
      * 首页探索弹窗配置
      */
-    public af<DataCtroBean> getDataControl(){
+    public Single<DataCtroBean> getDataControl(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getDataCtro(token);
     }
 
-    public af<DataBeanNew> getNewData(){
+    public Single<DataBeanNew> getNewData(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getControlData(token);
     }
 
-    public af<LoginUserBean> getUserById(String id){
+    public Single<LoginUserBean> getUserById(String id){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // The call goes to rewardSign with the id, and the reply is read as LoginUserBean.
         return apiService.rewardSign(token,id);
     }
 
 
-    public af<LoginUserBean> getLoginUserByAccount(String id,String account){
+    public Single<LoginUserBean> getLoginUserByAccount(String id,String account){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // id and account are passed to rewardTask in this order.
         return apiService.rewardTask(token,id,account);
@@ -245,31 +245,31 @@ public class RemoteRepository {
      * @param id
      * @param mobile
      */
-    public af<LoginUserBean> getLoginUserByPhone(String id,String mobile){
+    public Single<LoginUserBean> getLoginUserByPhone(String id,String mobile){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // id and mobile are passed to rewardRoulette in this order.
         return apiService.rewardRoulette(token,id,mobile);
     }
 
-    public af<StatusIntegerBean> getBindStatus(String id){
+    public Single<StatusIntegerBean> getBindStatus(String id){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // getBindStatus and getUnbindStatus take the same id but call rewardAd and rewardVideo
         // respectively.
         return apiService.rewardAd(token,id);
     }
 
-    public af<StatusIntegerBean> getUnbindStatus(String id){
+    public Single<StatusIntegerBean> getUnbindStatus(String id){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.rewardVideo(token,id);
     }
 
-    public af<LoginSituationBean> getLoginSituation(int gender){
+    public Single<LoginSituationBean> getLoginSituation(int gender){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // gender is passed as the int the caller gives; no range is checked here.
         return apiService.setUserGender(token,gender);
     }
 
-    public af<GPCommodityBean> getGpCommodity(String id){
+    public Single<GPCommodityBean> getGpCommodity(String id){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // id is passed to getSkuList; the reply is read as GPCommodityBean.
         return apiService.getSkuList(token,id);
@@ -284,7 +284,7 @@ public class RemoteRepository {
      * @param gaid
      * @param gpOrder
      */
-    public af<LoginUserBean> getLoginUserByToken(String gaid,String gpOrder){
+    public Single<LoginUserBean> getLoginUserByToken(String gaid,String gpOrder){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // gpOrder is sent as given, after gaid. This method checks a one-time product order, while
         // getBooleanStatus checks a subscription order.
@@ -297,7 +297,7 @@ public class RemoteRepository {
      * @param gaid
      * @param subscribeOrder
      */
-    public af<StatusBooleanBean> getBooleanStatus(String gaid,String subscribeOrder){
+    public Single<StatusBooleanBean> getBooleanStatus(String gaid,String subscribeOrder){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // The reply here is StatusBooleanBean, not LoginUserBean as in the product order check
         // above.
@@ -307,7 +307,7 @@ public class RemoteRepository {
     /**
      * 查询用户商品订阅
      */
-    public af<GPSubscribedBean> getGpSubscribed(){
+    public Single<GPSubscribedBean> getGpSubscribed(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getSubscribedGoods(token);
     }
@@ -320,7 +320,7 @@ public class RemoteRepository {
      * @param networkType
      * @param gaid
      */
-    public af<LoginUserBean> getLoginUserWithExtra(String phoneSystem,String phoneModel,int networkType,String gaid){
+    public Single<LoginUserBean> getLoginUserWithExtra(String phoneSystem,String phoneModel,int networkType,String gaid){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // Arguments keep this order: phoneSystem, phoneModel, networkType, gaid. networkType is
         // sent as an int.
@@ -335,7 +335,7 @@ public class RemoteRepository {
      * @param phoneSystem
      * @param phoneModel
      */
-    public af<LoginSituationBean> getLoginSituationByKey(String gaid,String phoneSystem,String phoneModel){
+    public Single<LoginSituationBean> getLoginSituationByKey(String gaid,String phoneSystem,String phoneModel){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // gaid comes first here, unlike getLoginUserWithExtra, where it is last.
         return apiService.getLoginSituation(token,gaid,phoneSystem,phoneModel);
@@ -349,7 +349,7 @@ public class RemoteRepository {
      *
      * @param userId 用户id
      */
-    public af<LoginUserBean> getLoginUserWithUserId(String userId){
+    public Single<LoginUserBean> getLoginUserWithUserId(String userId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         String id = SharedPrefs.getInstance().getString("userId");
         // Two ids are sent: the userId argument and the one stored under "userId". They are not
@@ -360,7 +360,7 @@ public class RemoteRepository {
     /**
      * 获取用户偏好主界面顶尖的标签
      */
-    public af<UserChooseTypeBean> getUserChooseType(){
+    public Single<UserChooseTypeBean> getUserChooseType(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getTopLabels(token);
     }
@@ -368,7 +368,7 @@ public class RemoteRepository {
     /**
      * 获取用户偏好展示的所有标签
      */
-    public af<UserChooseTypeBean> getUserChooseTypeAll(){
+    public Single<UserChooseTypeBean> getUserChooseTypeAll(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getLabelList();
     }
@@ -377,13 +377,13 @@ public class RemoteRepository {
      * 获取用户选择用户偏好的提交
      * @param type
      */
-    public af<UserReportTypeBean> getUserReportType(String type){
+    public Single<UserReportTypeBean> getUserReportType(String type){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.submitPreferLabels(token,type);
     }
 
 
-    public af<BookShopLabelBean> getBookShopLabel(String label){
+    public Single<BookShopLabelBean> getBookShopLabel(String label){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getLabelBooks(token,label);
     }
@@ -393,7 +393,7 @@ public class RemoteRepository {
      * @param start
      * @param limit
      */
-    public af<BookTypeListBean> getBookTypeList(String id, int start, int limit){
+    public Single<BookTypeListBean> getBookTypeList(String id, int start, int limit){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // The id comes first in this signature, but getBookTypeListFiltered takes it last. Each
         // method passes its values in the order its service method expects.
@@ -404,19 +404,19 @@ public class RemoteRepository {
     /**
      * 获取男生或女生的大分类
      */
-    public af<BookTypeBean> getBookType(){
+    public Single<BookTypeBean> getBookType(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getFreeNavigator(token);
     }
 
 
-    public af<DrainageBean> getDrainage(){
+    public Single<DrainageBean> getDrainage(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // No token is passed to getGuideGp.
         return apiService.getGuideGp();
     }
 
-    public af<UserReportTypeBean> getUserReportTypeByKey(String clientId,String deviceCode,String userId){
+    public Single<UserReportTypeBean> getUserReportTypeByKey(String clientId,String deviceCode,String userId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.reportDeviceInfo(token,clientId,deviceCode,userId);
     }
@@ -427,7 +427,7 @@ public class RemoteRepository {
      * @param version
      * @param isGay
      */
-    public af<BookTypeBean> getBookTypeByKey(String version,String isGay){
+    public Single<BookTypeBean> getBookTypeByKey(String version,String isGay){
         // No token is sent. version and isGay are passed as strings, exactly as given.
         return apiService.getGenderBookTypes(version,isGay);
     }
@@ -441,7 +441,7 @@ public class RemoteRepository {
      * @param minor
      * @param type
      */
-    public af<BookTypeListBean> getBookTypeListPaged(int start, int limit, String sex, int minor,String type){
+    public Single<BookTypeListBean> getBookTypeListPaged(int start, int limit, String sex, int minor,String type){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // Values go out as start, limit, sex, minor, type. minor is an int here but a boolean in
         // getComicsLists.
@@ -454,7 +454,7 @@ public class RemoteRepository {
      * @param limit
      * @param id
      */
-    public af<BookTypeListBean> getBookTypeListFiltered(int start, int limit, String id){
+    public Single<BookTypeListBean> getBookTypeListFiltered(int start, int limit, String id){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getRecommendBooksByType(token,start,limit,id);
     }
@@ -464,22 +464,22 @@ public class RemoteRepository {
      * 购买单章
      * @param buyChapterBody
      */
-    public af<BuyChapterBean> getBuyChapter(HashMap<String, Object> buyChapterBody){
+    public Single<BuyChapterBean> getBuyChapter(HashMap<String, Object> buyChapterBody){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // The body is built before the call. With a null map, the server receives "{}".
-        final ad body = buildJsonBody(buyChapterBody);
+        final RequestBody body = buildJsonBody(buyChapterBody);
         return apiService.buySingleChapter(token,body);
     }
 
-    public af<BuyChaptersBean> getBuyChapters(HashMap<String, Object> buyChaptersBody,String rule){
+    public Single<BuyChaptersBean> getBuyChapters(HashMap<String, Object> buyChaptersBody,String rule){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
-        final ad body = buildJsonBody(buyChaptersBody);
+        final RequestBody body = buildJsonBody(buyChaptersBody);
         // rule is sent after the body.
         return apiService.unlockChaptersByVideo(token,body,rule);
     }
 
 
-    public af<BuyChapterBean> getBuyChapterByKey(String bookId,String hash){
+    public Single<BuyChapterBean> getBuyChapterByKey(String bookId,String hash){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // bookId and hash are passed to buyAllChapters in this order.
         return apiService.buyAllChapters(token,bookId,hash);
@@ -490,11 +490,11 @@ public class RemoteRepository {
      * @param chapterArg
      * @param bookId
      */
-    public af<List<BookChapterBean>> getBookChapters(String chapterArg, String bookId){
+    public Single<List<BookChapterBean>> getBookChapters(String chapterArg, String bookId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // Each reply goes through toChapterList, so callers receive a list rather than the
         // BookChappBean wrapper.
-        return apiService.getAllChapters(token,chapterArg,bookId).h(RemoteRepository::toChapterList);
+        return apiService.getAllChapters(token,chapterArg,bookId).map(RemoteRepository::toChapterList);
     }
 
 
@@ -515,10 +515,10 @@ public class RemoteRepository {
      * @param channel
      * @param isSource
      */
-    public af<ChapterInfoBean> getChapterInfo(String bookId, String channel, String isSource){
+    public Single<ChapterInfoBean> getChapterInfo(String bookId, String channel, String isSource){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // Each reply goes through toChapterInfo, so callers receive the ChapterInfoBean itself.
-        return apiService.getChapterContent(token,bookId,channel,isSource).h(RemoteRepository::toChapterInfo);
+        return apiService.getChapterContent(token,bookId,channel,isSource).map(RemoteRepository::toChapterInfo);
     }
 
 
@@ -536,7 +536,7 @@ public class RemoteRepository {
      * 调用广告接口
      * @param gaid
      */
-    public af<BookShopListBean> getBookShopList(String gaid){
+    public Single<BookShopListBean> getBookShopList(String gaid){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // gaid is passed to getBanners after the token.
         return apiService.getBanners(token,gaid);
@@ -547,7 +547,7 @@ public class RemoteRepository {
      * @param start
      * @param size
      */
-    public af<BookShopListBean> getBookShopListPaged(int start, int size){
+    public Single<BookShopListBean> getBookShopListPaged(int start, int size){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // Paging values are sent unchanged. Nothing here checks or defaults start, size, or limit,
         // so their valid ranges are set by the caller and the server.
@@ -561,7 +561,7 @@ public class RemoteRepository {
      * @param pageIndex
      * @param pageSize
      */
-    public af<BookShopListBean> getBookShopListByKey(String err, int pageIndex, int pageSize){
+    public Single<BookShopListBean> getBookShopListByKey(String err, int pageIndex, int pageSize){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // err is passed first, then pageIndex and pageSize.
         return apiService.getDayHotBooks(token,err,pageIndex,pageSize);
@@ -571,7 +571,7 @@ public class RemoteRepository {
     /**
      * 搜索
      */
-    public af<BookShopListBean> getBookShopListAll(){
+    public Single<BookShopListBean> getBookShopListAll(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getHotSearch(token);
     }
@@ -582,7 +582,7 @@ public class RemoteRepository {
      * @param start
      * @param limit
      */
-    public af<BookShopListBean> getBookShopListByCategory(String desc,int start,int limit){
+    public Single<BookShopListBean> getBookShopListByCategory(String desc,int start,int limit){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // desc is sent before start and limit. The ranking methods below take their arguments in
         // the same order.
@@ -595,7 +595,7 @@ public class RemoteRepository {
      * @param start
      * @param limit
      */
-    public af<BookShopListBean> getBookShopListByRank(String desc,int start,int limit){
+    public Single<BookShopListBean> getBookShopListByRank(String desc,int start,int limit){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getMostStarBooks(token,desc,start,limit);
     }
@@ -605,7 +605,7 @@ public class RemoteRepository {
      * 标签下所有图书
      * @param labelId
      */
-    public af<BookShopListBean> getBookShopListByTag(String labelId){
+    public Single<BookShopListBean> getBookShopListByTag(String labelId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // The labelId-only call has no paging. getBookShopListByLabel adds start and limit.
         return apiService.getLabelAllBooks(token,labelId);
@@ -616,7 +616,7 @@ public class RemoteRepository {
      * 根据标签id获取所有图书
      * @param labelId
      */
-    public af<BookShopListBean> getBookShopListByLabel(String labelId,int start,int limit){
+    public Single<BookShopListBean> getBookShopListByLabel(String labelId,int start,int limit){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getStreamBooks(token,labelId,start,limit);
     }
@@ -628,7 +628,7 @@ public class RemoteRepository {
      * @param start
      * @param limit
      */
-    public af<BookShopListBean> getBookShopListBySort(String desc,int start,int limit){
+    public Single<BookShopListBean> getBookShopListBySort(String desc,int start,int limit){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getWeekHotBooks(token,desc,start,limit);
     }
@@ -638,7 +638,7 @@ public class RemoteRepository {
      * @param start
      * @param limit
      */
-    public af<BookShopListBean> getBookShopListBySearch(int start,int limit,String key){
+    public Single<BookShopListBean> getBookShopListBySearch(int start,int limit,String key){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // key is the last parameter here, but it is sent after start and limit.
         return apiService.getUserActionBooks(token,start,limit,key);
@@ -650,7 +650,7 @@ public class RemoteRepository {
      * @param start
      * @param limit
      */
-    public af<BookShopListBean> getBookShopListByGroup(String desc,int start,int limit){
+    public Single<BookShopListBean> getBookShopListByGroup(String desc,int start,int limit){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // The call goes to searchBooks with desc, start, limit.
         return apiService.searchBooks(token,desc,start,limit);
@@ -661,7 +661,7 @@ public class RemoteRepository {
      * @param bookId 书籍id
      * @param userId 用户id
      */
-    public af<BookDetailsBean> getBookDetails(String bookId, String userId) {
+    public Single<BookDetailsBean> getBookDetails(String bookId, String userId) {
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getBookDetails(token,bookId,userId);
     }
@@ -670,10 +670,10 @@ public class RemoteRepository {
      * 提交评论
      * @param insertEvaluationBody
      */
-    public af<StatusIntegerBean> getStatusIntegerByBody(HashMap<String, Object> insertEvaluationBody){
+    public Single<StatusIntegerBean> getStatusIntegerByBody(HashMap<String, Object> insertEvaluationBody){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // A null map sends "{}" as the comment body.
-        final ad body = buildJsonBody(insertEvaluationBody);
+        final RequestBody body = buildJsonBody(insertEvaluationBody);
         return apiService.insertComment(token,body);
     }
 
@@ -682,7 +682,7 @@ public class RemoteRepository {
      * 点赞评论
      * @param evaluationId
      */
-    public af<StatusIntegerBean> getStatusIntegerByKey(String evaluationId){
+    public Single<StatusIntegerBean> getStatusIntegerByKey(String evaluationId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.likeComment(token,evaluationId);
     }
@@ -691,9 +691,9 @@ public class RemoteRepository {
      * @param getEvaluationListBody
      * @param userId
      */
-    public af<BookCommentsBean> getBookComments(HashMap<String, Object> getEvaluationListBody, String userId){
+    public Single<BookCommentsBean> getBookComments(HashMap<String, Object> getEvaluationListBody, String userId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
-        final ad body = buildJsonBody(getEvaluationListBody);
+        final RequestBody body = buildJsonBody(getEvaluationListBody);
         // userId is sent separately from the body, so it does not need to be in the map.
         return apiService.getComments(token,body,userId);
 
@@ -712,7 +712,7 @@ public class RemoteRepository {
      * @param start
      * @param size
      */
-    public af<BookShopListBean> getBookShopListByRange(String sex,String author,int start,int size){
+    public Single<BookShopListBean> getBookShopListByRange(String sex,String author,int start,int size){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // Arguments keep this order: sex, author, start, size.
         return apiService.getBooksByAuthor(token,sex,author,start,size);
@@ -725,7 +725,7 @@ public class RemoteRepository {
      * @param way
      * @param over
      */
-    public af<BookShopListBean> getBookShopListFiltered(int minor, int size, int way, boolean over){
+    public Single<BookShopListBean> getBookShopListFiltered(int minor, int size, int way, boolean over){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // minor, size, and way are ints; over is sent as a boolean.
         return apiService.getBooksByStatus(token,minor,size,way,over);
@@ -738,7 +738,7 @@ public class RemoteRepository {
      * @param start
      * @param limit
      */
-    public af<BookShopListBean> getBookShopListByLevel(String way,int ads,int start,int limit){
+    public Single<BookShopListBean> getBookShopListByLevel(String way,int ads,int start,int limit){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // ads is an int placed between way and the paging values.
         return apiService.getFreeBooks(token,way,ads,start,limit);
@@ -751,7 +751,7 @@ public class RemoteRepository {
      * @param start
      * @param limit
      */
-    public af<BookShopListBean> getBookShopListByPage(String way,int start,int limit){
+    public Single<BookShopListBean> getBookShopListByPage(String way,int start,int limit){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getFreeLimitBooks(token,way,start,limit);
     }
@@ -763,14 +763,14 @@ public class RemoteRepository {
      * @param limit
      * @param desc
      */
-    public af<BookShopListBean> getBookShopListBySearchKey(String key,int start,int limit,String desc){
+    public Single<BookShopListBean> getBookShopListBySearchKey(String key,int start,int limit,String desc){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // key comes first and desc comes last, the reverse of the ranking methods above.
         return apiService.getSortedBooks(token,key,start,limit,desc);
     }
 
 
-    public af<BookShopListBean> getBookShopListRecent( int start, int size){
+    public Single<BookShopListBean> getBookShopListRecent( int start, int size){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // Only the paging values are sent besides the token.
         return apiService.getRecentReadBooks(token,start,size);
@@ -780,7 +780,7 @@ public class RemoteRepository {
     /**
      * 获取热搜
      */
-    public af<SearchHotBean> getSearchHot(int start,int limit){
+    public Single<SearchHotBean> getSearchHot(int start,int limit){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getHotSearchWords(token);
     }
@@ -793,7 +793,7 @@ public class RemoteRepository {
      * @param gender
      * @param deviceCode
      */
-    public af<StatusBooleanBean> getStatusBoolean(String operatorId,String clientId,String gender,String deviceCode){
+    public Single<StatusBooleanBean> getStatusBoolean(String operatorId,String clientId,String gender,String deviceCode){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // Arguments keep this order: operatorId, clientId, gender, deviceCode. gender is a String
         // here, unlike the int in getLoginSituation.
@@ -805,7 +805,7 @@ public class RemoteRepository {
     /**
      * 获取云控配置折扣信息
      */
-    public af<BuyBookDiscountBean> getBuyBookDiscount(){
+    public Single<BuyBookDiscountBean> getBuyBookDiscount(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // getBuyBookDiscount calls getPartialDiscount, while getBuyBookDiscountAll below calls
         // getAllDiscount.
@@ -814,14 +814,14 @@ public class RemoteRepository {
     /**
      * 获取云控配置折扣信息
      */
-    public af<BuyBookDiscountBean> getBuyBookDiscountAll(){
+    public Single<BuyBookDiscountBean> getBuyBookDiscountAll(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getAllDiscount(token);
     }
 
 
 
-    public af<UserActionStatusBean> getUserActionStatus(String eventType,String userId,String bookId){
+    public Single<UserActionStatusBean> getUserActionStatus(String eventType,String userId,String bookId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         SharedPrefs.getInstance().getString("gaid");
         // eventType, userId, and bookId are passed in this order.
@@ -833,7 +833,7 @@ public class RemoteRepository {
      * @param eventType
      * @param userId
      */
-    public af<UserActionStatusBean> getUserActionStatusByKey(String eventType,String userId){
+    public Single<UserActionStatusBean> getUserActionStatusByKey(String eventType,String userId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         SharedPrefs.getInstance().getString("gaid");
 
@@ -848,7 +848,7 @@ public class RemoteRepository {
      * @param userId
      * @param bookId
      */
-    public af<UserActionStatusBean> getUserActionStatusByGroup(String eventType,String userId,String bookId){
+    public Single<UserActionStatusBean> getUserActionStatusByGroup(String eventType,String userId,String bookId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // The call goes to reportChapterRead with eventType, userId, bookId.
         return apiService.reportChapterRead(token,eventType,userId,bookId);
@@ -857,7 +857,7 @@ public class RemoteRepository {
 
 
 
-    public af<ShopComicsBean> getShopComics(){
+    public Single<ShopComicsBean> getShopComics(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getCityComics(token);
     }
@@ -867,7 +867,7 @@ public class RemoteRepository {
      * @param eventType
      * @param userId
      */
-    public af<ShopComicsBean> getShopComicsByKey(String eventType,String userId,String equComcisId){
+    public Single<ShopComicsBean> getShopComicsByKey(String eventType,String userId,String equComcisId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // equComcisId is passed as given, after eventType and userId.
         return apiService.reportComicsStatistic(token,eventType,userId,equComcisId);
@@ -878,7 +878,7 @@ public class RemoteRepository {
      * @param comicsId
      * @param userId
      */
-    public af<ComicsDetailsBean> getComicsDetails(String comicsId,String userId){
+    public Single<ComicsDetailsBean> getComicsDetails(String comicsId,String userId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getComicsDetails(token,comicsId,userId);
     }
@@ -888,11 +888,11 @@ public class RemoteRepository {
      * @param clientId
      * @param equComicsId
      */
-    public af<List<ComicsChapterBean>> getComicsChapters(String clientId, String equComicsId){
+    public Single<List<ComicsChapterBean>> getComicsChapters(String clientId, String equComicsId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // Each reply goes through toComicsChapterList, so callers receive a list rather than the
         // wrapper bean.
-        return apiService.getComicsChapterList(token,clientId,equComicsId).h(RemoteRepository::toComicsChapterList);
+        return apiService.getComicsChapterList(token,clientId,equComicsId).map(RemoteRepository::toComicsChapterList);
     }
 
 
@@ -907,10 +907,10 @@ public class RemoteRepository {
     }
 
 
-    public af<List<ComicsChapterInforBean>> getComicsChapterInfos(String equChapterId, String clientId, String equComicsId){
+    public Single<List<ComicsChapterInforBean>> getComicsChapterInfos(String equChapterId, String clientId, String equComicsId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // Arguments go out as equChapterId, clientId, equComicsId; the reply is mapped to a list.
-        return apiService.getComicsChapterImages(token,equChapterId,clientId,equComicsId).h(RemoteRepository::toComicsChapterInfoList);
+        return apiService.getComicsChapterImages(token,equChapterId,clientId,equComicsId).map(RemoteRepository::toComicsChapterInfoList);
     }
 
 
@@ -932,7 +932,7 @@ public class RemoteRepository {
      * @param eventStatus
      * @param operatorId
      */
-    public af<StatusIntegerBean> getStatusIntegerByFlag(String eventType,String clientId,boolean eventStatus,String operatorId){
+    public Single<StatusIntegerBean> getStatusIntegerByFlag(String eventType,String clientId,boolean eventStatus,String operatorId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // eventStatus is sent as a boolean between clientId and operatorId.
         return apiService.operateComicsUserAction(token,eventType,clientId,eventStatus,operatorId);
@@ -944,13 +944,13 @@ public class RemoteRepository {
      * @param clientId
      * @param equComicsId
      */
-    public af<StatusIntegerBean> getStatusIntegerByGroup(String eventType,String clientId,String equComicsId){
+    public Single<StatusIntegerBean> getStatusIntegerByGroup(String eventType,String clientId,String equComicsId){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getComicsActionStatus(token,eventType,clientId,equComicsId);
     }
 
 
-    public af<ComicsTypeBean> getComicsType(){
+    public Single<ComicsTypeBean> getComicsType(){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         return apiService.getComicsTypes(token);
     }
@@ -962,7 +962,7 @@ public class RemoteRepository {
      * @param sex
      * @param minor
      */
-    public af<ComicsListsBean> getComicsLists(int start, int limit, int sex, boolean minor){
+    public Single<ComicsListsBean> getComicsLists(int start, int limit, int sex, boolean minor){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // sex is an int and minor a boolean here, unlike getBookTypeListPaged.
         return apiService.getTypedComicsList(token,start,limit,sex,minor);
@@ -977,7 +977,7 @@ public class RemoteRepository {
      * @param equComicsId
      * @param createTime
      */
-    public af<StatusIntegerBean> getStatusIntegerByRef(String clientId,String equComicsId,String createTime){
+    public Single<StatusIntegerBean> getStatusIntegerByRef(String clientId,String equComicsId,String createTime){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // createTime is passed as a String exactly as given.
         return apiService.purchaseComicsChapter(token,clientId,equComicsId,createTime);
@@ -990,7 +990,7 @@ public class RemoteRepository {
      * @param desc
      * @param equComicsId
      */
-    public af<ComicsListsBean> getComicsListsByKey(String token,int desc,int equComicsId){
+    public Single<ComicsListsBean> getComicsListsByKey(String token,int desc,int equComicsId){
         String token_ ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // The parameter named token is not used for authorization. It is sent as the second
         // argument, after the stored bearer token in token_.
@@ -1003,7 +1003,7 @@ public class RemoteRepository {
      * @param limit
      * @param sex
      */
-    public af<ComicsListsBean> getComicsListsBySearch(int start, int limit, String sex){
+    public Single<ComicsListsBean> getComicsListsBySearch(int start, int limit, String sex){
         String token ="Bearer "+ SharedPrefs.getInstance().getString("token");
         // sex is a String here, while getComicsLists takes it as an int.
         return apiService.getComicsActionList(token,start,limit,sex);

@@ -2,9 +2,9 @@ package com.eltavia.everyday.reader.model.db;
 
 import android.util.Log;
 
-import c.a.af;
-import c.a.ag;
-import c.a.ai;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.eltavia.everyday.reader.model.beans.BookChapterBean;
 import com.eltavia.everyday.reader.model.beans.BookRecordBean;
@@ -65,20 +65,20 @@ public class CollBookManager{
     }
     //异步保存单本书到数据库
     public void saveBookAsync(CollBookBean bean){
-        daoSession.m().a(()-> saveBookInternal(bean));
+        daoSession.startAsyncSession().runInTx(()-> saveBookInternal(bean));
     }
     //数据库保存单本数据操作
     private void saveBookInternal(CollBookBean bean){
         // Chapters are written only when present, and before the book itself; a book with null
         // chapters is stored alone.
         if(bean.getBookChapters() != null){
-            daoSession.getBookChapterBeanDao().b(bean.getBookChapters());
+            daoSession.getBookChapterBeanDao().insertOrReplaceInTx(bean.getBookChapters());
         }
-        collBookDao.h(bean);
+        collBookDao.insertOrReplace(bean);
     }
     //保存多本书到数据库
     public void saveBooksAsync(List<CollBookBean> beans){
-        daoSession.m().a(() -> saveBooksInternal(beans));
+        daoSession.startAsyncSession().runInTx(() -> saveBooksInternal(beans));
     }
     //数据库保存多本数据操作
     private void saveBooksInternal(List<CollBookBean> beans){
@@ -86,25 +86,25 @@ public class CollBookManager{
         // null list throws NullPointerException here.
         for (CollBookBean bean : beans){
             if(bean.getBookChapters() != null){
-                daoSession.getBookChapterBeanDao().b(bean.getBookChapters());
+                daoSession.getBookChapterBeanDao().insertOrReplaceInTx(bean.getBookChapters());
             }
         }
-        collBookDao.b(beans);
+        collBookDao.insertOrReplaceInTx(beans);
     }
     public void updateBook(CollBookBean bean){
-        collBookDao.h(bean);
+        collBookDao.insertOrReplace(bean);
     }
 
     public void updateBooks(List<CollBookBean> bean){
-        collBookDao.b(bean);
+        collBookDao.insertOrReplaceInTx(bean);
     }
     //异步保存章节到章表
     public void saveChaptersAsync(List<BookChapterBean> beans){
-        daoSession.m().a(() -> saveChaptersInternal(beans));
+        daoSession.startAsyncSession().runInTx(() -> saveChaptersInternal(beans));
     }
     //保存章节到章表操作
     private void saveChaptersInternal(List<BookChapterBean> beans){
-        daoSession.getBookChapterBeanDao().b(beans);
+        daoSession.getBookChapterBeanDao().insertOrReplaceInTx(beans);
         Log.d(TAG, "saveBookChaptersWithAsync: 进行存储");
     }
     //保存一章到本地
@@ -124,38 +124,38 @@ public class CollBookManager{
     //保存阅读记录
     public void saveRecord(BookRecordBean bean){
         daoSession.getBookRecordBeanDao()
-                .h(bean);
+                .insertOrReplace(bean);
     }
     //查找对应的收藏书
     public CollBookBean findBook(String bookId){
-        return collBookDao.m()
-                .a(CollBookBeanDao.Properties.bookIdProperty.a(bookId))
-                .m();
+        return collBookDao.queryBuilder()
+                .where(CollBookBeanDao.Properties.bookIdProperty.eq(bookId))
+                .unique();
     }
     //查找所有收藏书按最近阅读时间排序
     public List<CollBookBean> getAllBooks(){
-        return collBookDao.m()
-                .b(CollBookBeanDao.Properties.lastReadProperty)
-                .g();
+        return collBookDao.queryBuilder()
+                .orderDesc(CollBookBeanDao.Properties.lastReadProperty)
+                .list();
     }
     //查找对应Id的书籍章节信息
-    public af<List<BookChapterBean>> loadChapters(String bookId){
-        return af.a(new ai<List<BookChapterBean>>() {
+    public Single<List<BookChapterBean>> loadChapters(String bookId){
+        return Single.create(new SingleOnSubscribe<List<BookChapterBean>>() {
             @Override
-            public void subscribe(ag<List<BookChapterBean>> emitter) throws Exception{
-                emitter.a(daoSession.getBookChapterBeanDao()
-                        .m()
-                        .a(BookChapterBeanDao.Properties.bookIdProperty.a(bookId))
-                        .g());
+            public void subscribe(SingleEmitter<List<BookChapterBean>> emitter) throws Exception{
+                emitter.onSuccess(daoSession.getBookChapterBeanDao()
+                        .queryBuilder()
+                        .where(BookChapterBeanDao.Properties.bookIdProperty.eq(bookId))
+                        .list());
             }
         });
     }
     //查找对应书的阅读记录
     public BookRecordBean findRecord(String bookId){
         return daoSession.getBookRecordBeanDao()
-                .m()
-                .a(BookRecordBeanDao.Properties.bookIdProperty.a(bookId))
-                .m();
+                .queryBuilder()
+                .where(BookRecordBeanDao.Properties.bookIdProperty.eq(bookId))
+                .unique();
     }
     //查找对应的章节内容
     public ChapterInfoBean readChapterInfo(String source, String bookId, String chapterId){
@@ -193,50 +193,49 @@ public class CollBookManager{
         return chapterInfo;
     }
     //移除收藏和下载章节和缓存记录等一系列
-    public af<CompletionResult> removeBook(final CollBookBean collBookBean){
-        return af.a(new ai<CompletionResult>() {
+    public Single<CompletionResult> removeBook(final CollBookBean collBookBean){
+        return Single.create(new SingleOnSubscribe<CompletionResult>() {
             @Override
-            public void subscribe(ag<CompletionResult> e) throws Exception {
+            public void subscribe(SingleEmitter<CompletionResult> e) throws Exception {
                 deleteBookFolder(collBookBean.getSource(), collBookBean.getBookId());
 
                 deleteDownloadTask(collBookBean.getBookId());
 
                 deleteChapters(collBookBean.getBookId());
 
-                collBookDao.j(collBookBean);
+                collBookDao.delete(collBookBean);
 
-                e.a(new CompletionResult());
+                e.onSuccess(new CompletionResult());
             }
         });
     }
     //删除某本书的章节
     public void deleteChapters(String bookId){
-        daoSession.getBookChapterBeanDao().m().a(BookChapterBeanDao.Properties.bookIdProperty.a(bookId))
-                .e()
-                .c();
+        daoSession.getBookChapterBeanDao().queryBuilder().where(BookChapterBeanDao.Properties.bookIdProperty.eq(bookId))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
     //删除收藏中对应的某本书
     public void deleteBook(CollBookBean bean){
-        collBookDao.j(bean);
+        collBookDao.delete(bean);
     }
     //删除某本收藏书的缓存文件夹
     public void deleteBookFolder(String source, String bookId){
-        // Only BOOK_CACHE_DIR + bookId is removed; source is not part of this path.
-        FileUtils.deleteRecursively(AppConstants.BOOK_CACHE_DIR + bookId);
+        FileUtils.deleteRecursively(AppConstants.BOOK_CACHE_DIR + source + File.separator + bookId);
     }
     //删除对应的阅读记录
     public void deleteRecord(String bookId){
         daoSession.getBookRecordBeanDao()
-                .m().a(BookRecordBeanDao.Properties.bookIdProperty.a(bookId))
-                .e().c();
+                .queryBuilder().where(BookRecordBeanDao.Properties.bookIdProperty.eq(bookId))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
     //删除对应的下载任务
     public void deleteDownloadTask(String bookId){
         daoSession.getDownloadTaskBeanDao()
-                .m()
-                .a(DownloadTaskBeanDao.Properties.bookId.a(bookId))
-                .e()
-                .c();
+                .queryBuilder()
+                .where(DownloadTaskBeanDao.Properties.bookId.eq(bookId))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 
     public DaoSession getDaoSession(){

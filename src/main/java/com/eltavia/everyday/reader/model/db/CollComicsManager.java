@@ -1,8 +1,8 @@
 package com.eltavia.everyday.reader.model.db;
 
-import c.a.af;
-import c.a.ag;
-import c.a.ai;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.eltavia.everyday.reader.model.beans.ComicsRecordBean;
 import com.eltavia.everyday.reader.model.beans.newbean.CollComicsBean;
@@ -56,18 +56,18 @@ public class CollComicsManager {
     }
     //异步保存单本书到数据库
     public void saveComicsAsync(CollComicsBean bean){
-        daoSession.m().a(()-> saveComicsInternal(bean));
+        daoSession.startAsyncSession().runInTx(()-> saveComicsInternal(bean));
     }
     //数据库保存单本数据操作
     private void saveComicsInternal(CollComicsBean bean){
         if(bean.getComicsChapters() != null){
-            daoSession.getComicsChapterBeanDao().b(bean.getComicsChapterList());
+            daoSession.getComicsChapterBeanDao().insertOrReplaceInTx(bean.getComicsChapters());
         }
-        collComicsDao.h(bean);
+        collComicsDao.insertOrReplace(bean);
     }
     //保存多本书到数据库
     public void saveComicsListAsync(List<CollComicsBean> beans){
-        daoSession.m().a(() -> saveComicsListInternal(beans));
+        daoSession.startAsyncSession().runInTx(() -> saveComicsListInternal(beans));
     }
     //数据库保存多本数据操作
     private void saveComicsListInternal(List<CollComicsBean> beans){
@@ -75,25 +75,25 @@ public class CollComicsManager {
         // NullPointerException.
         for (CollComicsBean bean : beans){
             if(bean.getComicsChapters() != null){
-                daoSession.getComicsChapterBeanDao().b(bean.getComicsChapters());
+                daoSession.getComicsChapterBeanDao().insertOrReplaceInTx(bean.getComicsChapters());
             }
         }
-        collComicsDao.b(beans);
+        collComicsDao.insertOrReplaceInTx(beans);
     }
     public void updateComics(CollComicsBean bean){
-        collComicsDao.h(bean);
+        collComicsDao.insertOrReplace(bean);
     }
 
     public void updateComicsList(List<CollComicsBean> bean){
-        collComicsDao.b(bean);
+        collComicsDao.insertOrReplaceInTx(bean);
     }
     //异步保存章节到章表
     public void saveChaptersAsync(List<ComicsChapterBean> beans){
-        daoSession.m().a(() -> saveChaptersInternal(beans));
+        daoSession.startAsyncSession().runInTx(() -> saveChaptersInternal(beans));
     }
     //保存章节到章表操作
     private void saveChaptersInternal(List<ComicsChapterBean> beans){
-        daoSession.getComicsChapterBeanDao().b(beans);
+        daoSession.getComicsChapterBeanDao().insertOrReplaceInTx(beans);
     }
     //保存一章到本地
     public void writeChapterFile(String source, String comicsId, String chapterId, String content){
@@ -111,72 +111,72 @@ public class CollComicsManager {
     }
     //保存阅读记录
     public void saveRecord(ComicsRecordBean bean){
-        daoSession.getComicsRecordBeanDao().h(bean);
+        daoSession.getComicsRecordBeanDao().insertOrReplace(bean);
     }
     //查找对应的收藏书
     public CollComicsBean findComics(String comicsId){
-        return collComicsDao.m()
-                .a(CollComicsBeanDao.Properties.comicsId.a(comicsId))
-                .m();
+        return collComicsDao.queryBuilder()
+                .where(CollComicsBeanDao.Properties.comicsId.eq(comicsId))
+                .unique();
     }
     //查找所有收藏书按最近阅读时间排序
     public List<CollComicsBean> getAllComics(){
-        return collComicsDao.m()
-                .b(CollComicsBeanDao.Properties.lastRead)
-                .g();
+        return collComicsDao.queryBuilder()
+                .orderDesc(CollComicsBeanDao.Properties.lastRead)
+                .list();
     }
     //查找对应Id的书籍章节信息
-    public af<List<ComicsChapterBean>> loadChapters(String comicsId){
-        return af.a(new ai<List<ComicsChapterBean>>() {
+    public Single<List<ComicsChapterBean>> loadChapters(String comicsId){
+        return Single.create(new SingleOnSubscribe<List<ComicsChapterBean>>() {
             @Override
-            public void subscribe(ag<List<ComicsChapterBean>> emitter) throws Exception{
-                emitter.a(daoSession.getComicsChapterBeanDao()
-                        .m()
-                        .a(ComicsChapterBeanDao.Properties.comicsId.a(comicsId))
-                        .g());
+            public void subscribe(SingleEmitter<List<ComicsChapterBean>> emitter) throws Exception{
+                emitter.onSuccess(daoSession.getComicsChapterBeanDao()
+                        .queryBuilder()
+                        .where(ComicsChapterBeanDao.Properties.comicsId.eq(comicsId))
+                        .list());
             }
         });
     }
     //查询数据库返回某部漫画的所有章节信息
     public List<ComicsChapterBean> findChapters(String comicsId) {
         List<ComicsChapterBean> beans = daoSession.getComicsChapterBeanDao()
-                .m()
-                .a(ComicsChapterBeanDao.Properties.comicsId.a(comicsId))
-                .g();
+                .queryBuilder()
+                .where(ComicsChapterBeanDao.Properties.comicsId.eq(comicsId))
+                .list();
         return beans;
     }
     //查找对应书的阅读记录
     public ComicsRecordBean findRecord(String comicsId){
         return daoSession.getComicsRecordBeanDao()
-                .m()
-                .a(ComicsRecordBeanDao.Properties.comicsId.a(comicsId))
-                .m();
+                .queryBuilder()
+                .where(ComicsRecordBeanDao.Properties.comicsId.eq(comicsId))
+                .unique();
     }
 
     //移除收藏和下载章节和缓存记录等一系列
-    public af<CompletionResult> removeComics(final CollComicsBean comicsBean){
-        return af.a(new ai<CompletionResult>() {
+    public Single<CompletionResult> removeComics(final CollComicsBean comicsBean){
+        return Single.create(new SingleOnSubscribe<CompletionResult>() {
             @Override
-            public void subscribe(ag<CompletionResult> e) throws Exception {
+            public void subscribe(SingleEmitter<CompletionResult> e) throws Exception {
                 deleteComicsFolder(comicsBean.getSource(), comicsBean.getComicsId());
 
                 deleteChapters(comicsBean.getComicsId());
 
-                collComicsDao.j(comicsBean);
+                collComicsDao.delete(comicsBean);
 
-                e.a(new CompletionResult());
+                e.onSuccess(new CompletionResult());
             }
         });
     }
     //删除某本书的章节
     public void deleteChapters(String comicsId){
-        daoSession.getComicsChapterBeanDao().m().a(ComicsChapterBeanDao.Properties.comicsId.a(comicsId))
-                .e()
-                .c();
+        daoSession.getComicsChapterBeanDao().queryBuilder().where(ComicsChapterBeanDao.Properties.comicsId.eq(comicsId))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
     //删除收藏中对应的某本书
     public void deleteComics(CollComicsBean bean){
-        collComicsDao.j(bean);
+        collComicsDao.delete(bean);
     }
     //删除某个来源的漫画缓存文件夹
     public void deleteComicsFolder(String source, String comicsId){
@@ -187,8 +187,8 @@ public class CollComicsManager {
     //删除对应的阅读记录
     public void deleteRecord(String comicsId){
         daoSession.getComicsRecordBeanDao()
-                .m().a(ComicsRecordBeanDao.Properties.comicsId.a(comicsId))
-                .e().c();
+                .queryBuilder().where(ComicsRecordBeanDao.Properties.comicsId.eq(comicsId))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public DaoSession getDaoSession(){

@@ -22,9 +22,9 @@ public class DbManager{
 
     private DbManager(){
         // Opens the database on whichever thread first calls getInstance.
-        database = new DayDayDbHelper(DayDayApp.getContext(), DB_NAME, null).getWritableDatabase();
+        database = new UserDbOpenHelper(DayDayApp.getContext(), DB_NAME, null).getWritableDatabase();
         daoMaster = new DatabaseMaster(database);
-        daoSession = daoMaster.createSession();
+        daoSession = daoMaster.newSession();
     }
 
     public static DbManager getInstance(){
@@ -50,6 +50,6 @@ public class DbManager{
      * Returns a new session each call, separate from the shared one getDaoSession returns.
      */
     public DaoSession createDaoSession(){
-        return daoMaster.createSession();
+        return daoMaster.newSession();
     }
 }

@@ -37,12 +37,12 @@ public class DownloadTaskManager implements Releasable, DownloadTaskSource, Down
         // reaches the task DAO.
         CollBookManager.getInstance().saveChaptersAsync(task.getBookChapters());
 
-        daoSession.getDownloadTaskBeanDao().h(task);
+        daoSession.getDownloadTaskBeanDao().insertOrReplace(task);
     }
 
     @Override
     public List<DownloadTaskBean> getDownloadTasks(){
-        return daoSession.getDownloadTaskBeanDao().j();
+        return daoSession.getDownloadTaskBeanDao().loadAll();
     }
 
 

@@ -18,20 +18,20 @@ public class UserDbOpenHelper extends DatabaseMaster.CreateOpenHelper{
         super(context, name, factory);
     }
     @Override
-    public void a(org.b.a.d.a_2 db, int oldVersion, int newVersion){
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion){
         // The parent step runs before the table callbacks below.
-        super.a(db, oldVersion, newVersion);
-        com.a.a.a.a.b_2.a(db, new com.a.a.a.a.b_2.a_2() {//进行数据库表的更新
+        super.onUpgrade(db, oldVersion, newVersion);
+        com.github.yuweiguocn.library.greendao.MigrationHelper.migrate(db, new com.github.yuweiguocn.library.greendao.MigrationHelper.ReCreateAllTableListener() {//进行数据库表的更新
             @Override
-            public void a(org.b.a.d.a_2 db, boolean ifNotExists){
+            public void onCreateAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
                 // Forwards ifNotExists so all tables are created only where absent when the flag
                 // is set.
-                DatabaseMaster.createAllTables(db, ifNotExists);
+                DatabaseMaster.createTable(db, ifNotExists);
             }
 
             @Override
-            public void b(org.b.a.d.a_2 db, boolean ifExists){
-                DatabaseMaster.dropAllTables(db, ifExists);
+            public void onDropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists){
+                DatabaseMaster.dropTable(db, ifExists);
             }
         }, UserBeanDao.class);
     }

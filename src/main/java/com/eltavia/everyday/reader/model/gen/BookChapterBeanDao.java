@@ -7,16 +7,16 @@ import com.eltavia.everyday.reader.model.beans.BookChapterBean;
 
 import java.util.List;
 
-import org.b.a.d.c_2;
-import org.b.a.g.j;
-import org.b.a.g.k;
-import org.b.a.g.m;
-import org.b.a.i_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "BOOK_CHAPTER_BEAN".
 */
-public class BookChapterBeanDao extends org.b.a.a_2 {
+public class BookChapterBeanDao extends org.greenrobot.greendao.AbstractDao<BookChapterBean, String> {
 
 	/**
 	 * Must match the quoted name in createTable, dropTable and the index's ON clause.
@@ -32,90 +32,50 @@ public class BookChapterBeanDao extends org.b.a.a_2 {
 		 * The first argument is the column position: chapterName is 3, bound at index 4 and read
 		 * at offset + 3.
 		 */
-		public final static i_2 idProperty = new i_2(0, String.class, "id", false, "ID");
-		public final static i_2 chapterIdProperty = new i_2(1, String.class, "chapterId", false, "CHAPTER_ID");
-		public final static i_2 linkProperty = new i_2(2, String.class, "link", false, "LINK");
+		public final static Property idProperty = new Property(0, String.class, "id", false, "ID");
+		public final static Property chapterIdProperty = new Property(1, String.class, "chapterId", false, "CHAPTER_ID");
+		public final static Property linkProperty = new Property(2, String.class, "link", false, "LINK");
 		/**
 		 * Only this property passes true, matching the primary-key column in createTable.
 		 */
-		public final static i_2 chapterNameProperty = new i_2(3, String.class, "chapterName", true, "CHAPTER_NAME");
-		public final static i_2 contentProperty = new i_2(4, String.class, "content", false, "CONTENT");
-		public final static i_2 taskNameProperty = new i_2(5, String.class, "taskName", false, "TASK_NAME");
-		public final static i_2 unreadbleProperty = new i_2(6, boolean.class, "unreadble", false, "UNREADBLE");
-		public final static i_2 vipProperty = new i_2(7, int.class, "vip", false, "VIP");
-		public final static i_2 priceProperty = new i_2(8, double.class, "price", false, "PRICE");
-		public final static i_2 readAbleProperty = new i_2(9, boolean.class, "readAble", false, "READ_ABLE");
-		public final static i_2 chapterWordsProperty = new i_2(10, int.class, "chapterWords", false, "CHAPTER_WORDS");
-		public final static i_2 sourceProperty = new i_2(11, String.class, "source", false, "SOURCE");
-		public final static i_2 bookIdProperty = new i_2(12, String.class, "bookId", false, "BOOK_ID");
-		public final static i_2 startProperty = new i_2(13, long.class, "start", false, "START");
-		public final static i_2 endProperty = new i_2(14, long.class, "end", false, "END");
+		public final static Property chapterNameProperty = new Property(3, String.class, "chapterName", true, "CHAPTER_NAME");
+		public final static Property contentProperty = new Property(4, String.class, "content", false, "CONTENT");
+		public final static Property taskNameProperty = new Property(5, String.class, "taskName", false, "TASK_NAME");
+		public final static Property unreadbleProperty = new Property(6, boolean.class, "unreadble", false, "UNREADBLE");
+		public final static Property vipProperty = new Property(7, int.class, "vip", false, "VIP");
+		public final static Property priceProperty = new Property(8, double.class, "price", false, "PRICE");
+		public final static Property readAbleProperty = new Property(9, boolean.class, "readAble", false, "READ_ABLE");
+		public final static Property chapterWordsProperty = new Property(10, int.class, "chapterWords", false, "CHAPTER_WORDS");
+		public final static Property sourceProperty = new Property(11, String.class, "source", false, "SOURCE");
+		public final static Property bookIdProperty = new Property(12, String.class, "bookId", false, "BOOK_ID");
+		public final static Property startProperty = new Property(13, long.class, "start", false, "START");
+		public final static Property endProperty = new Property(14, long.class, "end", false, "END");
 	}
 
 	/**
 	 * Each is built once on first use and guarded by this.
 	 */
-	private j<BookChapterBean> bookIdQuery;
-	private j<BookChapterBean> taskNameQuery;
-	private j<BookChapterBean> bookIdSortedQuery;
+	private Query<BookChapterBean> bookIdQuery;
+	private Query<BookChapterBean> taskNameQuery;
+	private Query<BookChapterBean> bookIdSortedQuery;
 
-	@Override
-	protected Object a(Object o, long l) {
-		return chapterNameKey((BookChapterBean) o, l);
-	}
-
-	@Override
-	public void a(Cursor cursor, Object o, int offset) {
-		readIntoBean(cursor, (BookChapterBean) o, offset);
-	}
-
-	@Override
-	protected void a(SQLiteStatement stmt, Object o) {
-		bindStatementValues(stmt, (BookChapterBean) o);
-	}
-
-	@Override
-	protected void a(c_2 wrapper, Object o) {
-		bindWrapperValues(wrapper, (BookChapterBean) o);
-	}
-
-	@Override
-	public boolean a(Object o) {
-		return hasChapterName((BookChapterBean) o);
-	}
-
-	@Override
-	public Object b(Object o) {
-		return chapterNameOf((BookChapterBean) o);
-	}
-
-	@Override
-	public Object c(Cursor cursor, int offset) {
-		return readChapterName(cursor, offset);
-	}
-
-	@Override
-	public Object d(Cursor cursor, int offset) {
-		return readBean(cursor, offset);
-	}
-
-	public BookChapterBeanDao(org.b.a.f.a_2 config) {
+	public BookChapterBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
 		super(config);
 	}
 	
-	public BookChapterBeanDao(org.b.a.f.a_2 config, DaoSession daoSession) {
+	public BookChapterBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
 	/** Creates the underlying database table. */
-	public static void createTable(org.b.a.d.a_2 db, boolean ifNotExists) {
+	public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
 		// The same prefix applies to the index, so a rerun with ifNotExists skips both.
 		String constraint = ifNotExists? "IF NOT EXISTS ": "";
 		// Column order here must match the Properties positions, the 1-based bind indices and the
 		// cursor offsets; moving a column means changing all four. CHAPTER_NAME is the primary
 		// key, so two rows with the same chapter name cannot coexist, even under different book
 		// ids.
-		db.a("CREATE TABLE " + constraint + "\"BOOK_CHAPTER_BEAN\" (" + //
+		db.execSQL("CREATE TABLE " + constraint + "\"BOOK_CHAPTER_BEAN\" (" + //
 				"\"ID\" TEXT," + // 0: id
 				"\"CHAPTER_ID\" TEXT," + // 1: chapterId
 				"\"LINK\" TEXT," + // 2: link
@@ -132,74 +92,74 @@ public class BookChapterBeanDao extends org.b.a.a_2 {
 				"\"START\" INTEGER NOT NULL ," + // 13: start
 				"\"END\" INTEGER NOT NULL );"); // 14: end
 		// Add Indexes
-		db.a("CREATE INDEX " + constraint + "IDX_BOOK_CHAPTER_BEAN_BOOK_ID" +
+		db.execSQL("CREATE INDEX " + constraint + "IDX_BOOK_CHAPTER_BEAN_BOOK_ID" +
 				" ON BOOK_CHAPTER_BEAN" +
 				" (\"BOOK_ID\" ASC);");
 	}
 
 	/** Drops the underlying database table. */
-	public static void dropTable(org.b.a.d.a_2 db, boolean ifExists) {
+	public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
 		// Without IF EXISTS, dropping a missing table fails; SQLite drops the BOOK_ID index along
 		// with the table.
 		String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK_CHAPTER_BEAN\"";
-		db.a(sql);
+		db.execSQL(sql);
 	}
 
 	/**
 	 * Uses the same indices as bindStatementValues; change both together.
 	 */
-	protected final void bindWrapperValues(c_2 wrapper, BookChapterBean entity) {
-		wrapper.d();
+	protected final void bindValues(DatabaseStatement wrapper, BookChapterBean entity) {
+		wrapper.clearBindings();
  
 		String id = entity.getId();
 		if (id != null) {
-			wrapper.a(1, id);
+			wrapper.bindString(1, id);
 		}
  
 		String chapterId = entity.getChapterId();
 		if (chapterId != null) {
-			wrapper.a(2, chapterId);
+			wrapper.bindString(2, chapterId);
 		}
  
 		String link = entity.getLink();
 		if (link != null) {
-			wrapper.a(3, link);
+			wrapper.bindString(3, link);
 		}
  
 		String chapterName = entity.getChapterName();
 		if (chapterName != null) {
-			wrapper.a(4, chapterName);
+			wrapper.bindString(4, chapterName);
 		}
  
 		String content = entity.getContent();
 		if (content != null) {
-			wrapper.a(5, content);
+			wrapper.bindString(5, content);
 		}
  
 		String taskName = entity.getTaskName();
 		if (taskName != null) {
-			wrapper.a(6, taskName);
+			wrapper.bindString(6, taskName);
 		}
-		wrapper.a(7, entity.getUnreadble() ? 1L: 0L);
-		wrapper.a(8, entity.getVip());
-		wrapper.a(9, entity.getPrice());
-		wrapper.a(10, entity.getReadAble() ? 1L: 0L);
-		wrapper.a(11, entity.getChapterWords());
+		wrapper.bindLong(7, entity.getUnreadble() ? 1L: 0L);
+		wrapper.bindLong(8, entity.getVip());
+		wrapper.bindDouble(9, entity.getPrice());
+		wrapper.bindLong(10, entity.getReadAble() ? 1L: 0L);
+		wrapper.bindLong(11, entity.getChapterWords());
  
 		String source = entity.getSource();
 		if (source != null) {
-			wrapper.a(12, source);
+			wrapper.bindString(12, source);
 		}
  
 		String bookId = entity.getBookId();
 		if (bookId != null) {
-			wrapper.a(13, bookId);
+			wrapper.bindString(13, bookId);
 		}
-		wrapper.a(14, entity.getStart());
-		wrapper.a(15, entity.getEnd());
+		wrapper.bindLong(14, entity.getStart());
+		wrapper.bindLong(15, entity.getEnd());
 	}
 
-	protected final void bindStatementValues(SQLiteStatement stmt, BookChapterBean entity) {
+	protected final void bindValues(SQLiteStatement stmt, BookChapterBean entity) {
 		// Null strings are skipped instead of bound, so clearing first makes a null field go in as
 		// NULL rather than a value left from the previous entity.
 		stmt.clearBindings();
@@ -256,12 +216,12 @@ public class BookChapterBeanDao extends org.b.a.a_2 {
 	}
 
 	/** Reads the primary key (chapter name) column. */
-	public String readChapterName(Cursor cursor, int offset) {
+	public String readKey(Cursor cursor, int offset) {
 		// Offsets are relative, so the entity columns may start past the first cursor column.
 		return cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
 	}
 
-	public BookChapterBean readBean(Cursor cursor, int offset) {
+	public BookChapterBean readEntity(Cursor cursor, int offset) {
 		// String columns may be NULL and are checked; the rest are NOT NULL in the schema and read
 		// directly.
 		BookChapterBean entity = new BookChapterBean( //
@@ -284,7 +244,7 @@ public class BookChapterBeanDao extends org.b.a.a_2 {
 		return entity;
 	}
 	 
-	public void readIntoBean(Cursor cursor, BookChapterBean entity, int offset) {
+	public void readEntity(Cursor cursor, BookChapterBean entity, int offset) {
 		entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
 		entity.setChapterId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
 		entity.setLink(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -303,23 +263,23 @@ public class BookChapterBeanDao extends org.b.a.a_2 {
 	}
 
 	/** The key after insert is the chapter name, not the row id. */
-	protected final String chapterNameKey(BookChapterBean entity, long rowId) {
+	protected final String updateKeyAfterInsert(BookChapterBean entity, long rowId) {
 		// The row id is ignored; the entity stays keyed by its chapter name.
 		return entity.getChapterName();
 	}
 
-	public String chapterNameOf(BookChapterBean entity) {
+	public String getKey(BookChapterBean entity) {
 		// A null entity gives a null key.
 		return entity != null ? entity.getChapterName() : null;
 	}
 
-	public boolean hasChapterName(BookChapterBean entity) {
+	public boolean hasKey(BookChapterBean entity) {
 		// A null entity throws NullPointerException here, unlike chapterNameOf.
 		return entity.getChapterName() != null;
 	}
 
 	@Override
-	protected final boolean a() {
+	protected final boolean isEntityUpdateable() {
 		return true;
 	}
 
@@ -328,42 +288,42 @@ public class BookChapterBeanDao extends org.b.a.a_2 {
 		// Only the lazy creation is locked; the rest of the call runs outside the lock.
 		synchronized (this) {
 			if (bookIdQuery == null) {
-				k<BookChapterBean> queryBuilder = m();
-				queryBuilder.a(Properties.bookIdProperty.a((Object)null), new m[0]);
-				bookIdQuery = queryBuilder.c();
+				QueryBuilder<BookChapterBean> queryBuilder = queryBuilder();
+				queryBuilder.where(Properties.bookIdProperty.eq((Object)null), new WhereCondition[0]);
+				bookIdQuery = queryBuilder.build();
 			}
 		}
-		j<BookChapterBean> query = bookIdQuery.b();
-		query.c(0, bookId);
-		return query.c();
+		Query<BookChapterBean> query = bookIdQuery.forCurrentThread();
+		query.setParameter(0, bookId);
+		return query.list();
 	}
 
 	/** Loads the chapters whose taskName equals the given value. */
 	public List<BookChapterBean> findByTaskName(String taskName) {
 		synchronized (this) {
 			if (taskNameQuery == null) {
-				k<BookChapterBean> queryBuilder = m();
-				queryBuilder.a(Properties.taskNameProperty.a((Object)null), new m[0]);
-				taskNameQuery = queryBuilder.c();
+				QueryBuilder<BookChapterBean> queryBuilder = queryBuilder();
+				queryBuilder.where(Properties.taskNameProperty.eq((Object)null), new WhereCondition[0]);
+				taskNameQuery = queryBuilder.build();
 			}
 		}
-		j<BookChapterBean> query = taskNameQuery.b();
-		query.c(0, taskName);
-		return query.c();
+		Query<BookChapterBean> query = taskNameQuery.forCurrentThread();
+		query.setParameter(0, taskName);
+		return query.list();
 	}
 
 	/** Same lookup by bookId as findByBookId, with its own cached query. */
 	public List<BookChapterBean> findByBookIdSorted(String bookId) {
 		synchronized (this) {
 			if (bookIdSortedQuery == null) {
-				k<BookChapterBean> queryBuilder = m();
-				queryBuilder.a(Properties.bookIdProperty.a((Object)null), new m[0]);
-				bookIdSortedQuery = queryBuilder.c();
+				QueryBuilder<BookChapterBean> queryBuilder = queryBuilder();
+				queryBuilder.where(Properties.bookIdProperty.eq((Object)null), new WhereCondition[0]);
+				bookIdSortedQuery = queryBuilder.build();
 			}
 		}
-		j<BookChapterBean> query = bookIdSortedQuery.b();
-		query.c(0, bookId);
-		return query.c();
+		Query<BookChapterBean> query = bookIdSortedQuery.forCurrentThread();
+		query.setParameter(0, bookId);
+		return query.list();
 	}
 
 }

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.eltavia.everyday.reader.model.beans.CollBookBean;
 
-import org.b.a.d.c_2;
-import org.b.a.i_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "COLL_BOOK_BEAN".
  */
-public class CollBookBeanDao extends org.b.a.a_2
+public class CollBookBeanDao extends org.greenrobot.greendao.AbstractDao<CollBookBean, String>
 {
     public static final String TABLENAME = "COLL_BOOK_BEAN";
     /**
@@ -19,78 +19,12 @@ public class CollBookBeanDao extends org.b.a.a_2
      */
     private DaoSession daoSession;
 
-    /**
-     * Delegates to keyOf; the rowId argument has no effect on the result.
-     */
-    @Override
-    protected Object a(Object entity, long rowId)
-    {
-        return keyOf((CollBookBean) entity, rowId);
-    }
-
-    /**
-     * Delegates to readFields, which overwrites every field of the given instance.
-     */
-    @Override
-    public void a(Cursor cursor, Object entity, int offset)
-    {
-        readFields(cursor, (CollBookBean) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity)
-    {
-        bindValues(stmt, (CollBookBean) entity);
-    }
-
-    @Override
-    protected void a(c_2 stmt, Object entity)
-    {
-        bindValues(stmt, (CollBookBean) entity);
-    }
-
-    @Override
-    public boolean a(Object entity)
-    {
-        return hasKey((CollBookBean) entity);
-    }
-
-    @Override
-    public Object b(Object entity)
-    {
-        return getKey((CollBookBean) entity);
-    }
-
-    /**
-     * Delegates to readBookId, which reads only the key column at offset.
-     */
-    @Override
-    public Object c(Cursor cursor, int offset)
-    {
-        return readBookId(cursor, offset);
-    }
-
-    @Override
-    protected void c(Object entity)
-    {
-        attachEntity((CollBookBean) entity);
-    }
-
-    /**
-     * Delegates to createEntity, which builds a new instance from the columns starting at offset.
-     */
-    @Override
-    public Object d(Cursor cursor, int offset)
-    {
-        return createEntity(cursor, offset);
-    }
-
-    public CollBookBeanDao(org.b.a.f.a_2 config)
+    public CollBookBeanDao(org.greenrobot.greendao.internal.DaoConfig config)
     {
         super(config);
     }
 
-    public CollBookBeanDao(org.b.a.f.a_2 config, DaoSession daoSession)
+    public CollBookBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession)
     {
         super(config, daoSession);
         this.daoSession = daoSession;
@@ -99,14 +33,14 @@ public class CollBookBeanDao extends org.b.a.a_2
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.b.a.d.a_2 db, boolean ifNotExists)
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists)
     {
         // The trailing space keeps the generated SQL well formed, e.g. CREATE TABLE IF NOT EXISTS
         // "COLL_BOOK_BEAN" (...). When false, the quoted table name follows CREATE TABLE directly.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The column order here is the contract for bindValues, createEntity, readFields and
         // Properties. Adding, removing or reordering a column means changing all of them in step.
-        db.a("CREATE TABLE " + constraint + "\"COLL_BOOK_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COLL_BOOK_BEAN\" (" +
                 "\"BOOK_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: bookId
                 "\"BOOK_NAME\" TEXT," + // 1: bookName
                 "\"BOOK_STATUS\" TEXT," + // 2: bookStatus
@@ -138,129 +72,129 @@ public class CollBookBeanDao extends org.b.a.a_2
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.b.a.d.a_2 db, boolean ifExists)
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists)
     {
         // With ifExists false, dropping a table that is not present is an SQL error rather than a
         // no-op.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COLL_BOOK_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * This mirrors the SQLiteStatement overload position for position. Any change to one must be
      * made to the other.
      */
-    protected final void bindValues(c_2 stmt, CollBookBean entity)
+    protected final void bindValues(DatabaseStatement stmt, CollBookBean entity)
     {
-        stmt.d();
+        stmt.clearBindings();
 
         String bookId = entity.getBookId();
         if (bookId != null)
         {
-            stmt.a(1, bookId);
+            stmt.bindString(1, bookId);
         }
 
         String bookName = entity.getBookName();
         if (bookName != null)
         {
-            stmt.a(2, bookName);
+            stmt.bindString(2, bookName);
         }
 
         String bookStatus = entity.getBookStatus();
         if (bookStatus != null)
         {
-            stmt.a(3, bookStatus);
+            stmt.bindString(3, bookStatus);
         }
 
         String bookLabel = entity.getBookLabel();
         if (bookLabel != null)
         {
-            stmt.a(4, bookLabel);
+            stmt.bindString(4, bookLabel);
         }
 
         String bookIntro = entity.getBookIntro();
         if (bookIntro != null)
         {
-            stmt.a(5, bookIntro);
+            stmt.bindString(5, bookIntro);
         }
 
         String bookType = entity.getBookType();
         if (bookType != null)
         {
-            stmt.a(6, bookType);
+            stmt.bindString(6, bookType);
         }
 
         String authorName = entity.getAuthorName();
         if (authorName != null)
         {
-            stmt.a(7, authorName);
+            stmt.bindString(7, authorName);
         }
 
         String bookCover = entity.getBookCover();
         if (bookCover != null)
         {
-            stmt.a(8, bookCover);
+            stmt.bindString(8, bookCover);
         }
 
         String lastChapterTitle = entity.getLastChapterTitle();
         if (lastChapterTitle != null)
         {
-            stmt.a(9, lastChapterTitle);
+            stmt.bindString(9, lastChapterTitle);
         }
         // Numeric and boolean fields are primitives and are always bound, which matches their NOT
         // NULL columns. Only the TEXT columns can be left unbound.
-        stmt.a(10, entity.getLastChapterAt());
-        stmt.a(11, entity.getBookWords());
-        stmt.a(12, entity.getChapterCount());
+        stmt.bindLong(10, entity.getLastChapterAt());
+        stmt.bindLong(11, entity.getBookWords());
+        stmt.bindLong(12, entity.getChapterCount());
 
         String source = entity.getSource();
         if (source != null)
         {
-            stmt.a(13, source);
+            stmt.bindString(13, source);
         }
 
         String typeId = entity.getTypeId();
         if (typeId != null)
         {
-            stmt.a(14, typeId);
+            stmt.bindString(14, typeId);
         }
         // isVip is an int column and is bound as is, not as a 1 or 0 flag like the boolean fields.
-        stmt.a(15, entity.getIsVip());
-        stmt.a(16, entity.getClickNum());
+        stmt.bindLong(15, entity.getIsVip());
+        stmt.bindLong(16, entity.getClickNum());
         // Stored as 1 or 0 to fit the INTEGER NOT NULL column. readFields and createEntity turn
         // any nonzero value back into true.
-        stmt.a(17, entity.getIsRechargeNext() ? 1L : 0L);
-        stmt.a(18, entity.getBookChannel());
+        stmt.bindLong(17, entity.getIsRechargeNext() ? 1L : 0L);
+        stmt.bindLong(18, entity.getBookChannel());
 
         String imageFile = entity.getImageFile();
         if (imageFile != null)
         {
-            stmt.a(19, imageFile);
+            stmt.bindString(19, imageFile);
         }
 
         String updated = entity.getUpdated();
         if (updated != null)
         {
-            stmt.a(20, updated);
+            stmt.bindString(20, updated);
         }
 
         String lastRead = entity.getLastRead();
         if (lastRead != null)
         {
-            stmt.a(21, lastRead);
+            stmt.bindString(21, lastRead);
         }
         // chaptersCount at column 21 is a separate column from chapterCount at column 11. Both are
         // bound.
-        stmt.a(22, entity.getChaptersCount());
+        stmt.bindLong(22, entity.getChaptersCount());
 
         String lastChapter = entity.getLastChapter();
         if (lastChapter != null)
         {
-            stmt.a(23, lastChapter);
+            stmt.bindString(23, lastChapter);
         }
-        stmt.a(24, entity.getIsUpdate() ? 1L : 0L);
-        stmt.a(25, entity.getIsLocal() ? 1L : 0L);
-        stmt.a(26, entity.getHasCp() ? 1L : 0L);
+        stmt.bindLong(24, entity.getIsUpdate() ? 1L : 0L);
+        stmt.bindLong(25, entity.getIsLocal() ? 1L : 0L);
+        stmt.bindLong(26, entity.getHasCp() ? 1L : 0L);
     }
 
     /**
@@ -383,7 +317,7 @@ public class CollBookBeanDao extends org.b.a.a_2
      */
     protected final void attachEntity(CollBookBean entity)
     {
-        super.c(entity);
+        super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
 
@@ -391,7 +325,7 @@ public class CollBookBeanDao extends org.b.a.a_2
      * Only the key column at offset + 0 is read. A NULL value there gives null rather than an
      * exception.
      */
-    public String readBookId(Cursor cursor, int offset)
+    public String readKey(Cursor cursor, int offset)
     {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
@@ -401,7 +335,7 @@ public class CollBookBeanDao extends org.b.a.a_2
      * With offset 5, bookId is read from column 5 and hasCp from column 30. Nullable TEXT columns
      * map to null, and the NOT NULL INTEGER columns are read straight into primitives.
      */
-    public CollBookBean createEntity(Cursor cursor, int offset)
+    public CollBookBean readEntity(Cursor cursor, int offset)
     {
         CollBookBean entity = new CollBookBean( //
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // bookId
@@ -438,7 +372,7 @@ public class CollBookBeanDao extends org.b.a.a_2
      * This fills an existing instance instead of building a new one. It must keep the same offsets
      * and conversions as createEntity so both paths produce equal objects.
      */
-    public void readFields(Cursor cursor, CollBookBean entity, int offset)
+    public void readEntity(Cursor cursor, CollBookBean entity, int offset)
     {
         entity.setBookId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setBookName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -473,7 +407,7 @@ public class CollBookBeanDao extends org.b.a.a_2
      * The key is the text BOOK_ID, so rowId is not used. The returned key is whatever bookId the
      * entity already holds, which may be null.
      */
-    protected final String keyOf(CollBookBean entity, long rowId)
+    protected final String updateKeyAfterInsert(CollBookBean entity, long rowId)
     {
         return entity
             .getBookId();
@@ -507,7 +441,7 @@ public class CollBookBeanDao extends org.b.a.a_2
     }
 
     @Override
-    protected final boolean a()
+    protected final boolean isEntityUpdateable()
     {
         return true;
     }
@@ -522,39 +456,39 @@ public class CollBookBeanDao extends org.b.a.a_2
          * only property with true in the fourth argument, and it is the column declared PRIMARY
          * KEY.
          */
-        public static final i_2 bookIdProperty = new i_2(0, String.class, "bookId", true, "BOOK_ID");
-        public static final i_2 bookNameProperty = new i_2(1, String.class, "bookName", false, "BOOK_NAME");
-        public static final i_2 bookStatusProperty = new i_2(2, String.class, "bookStatus", false, "BOOK_STATUS");
-        public static final i_2 bookLabelProperty = new i_2(3, String.class, "bookLabel", false, "BOOK_LABEL");
-        public static final i_2 bookIntroProperty = new i_2(4, String.class, "bookIntro", false, "BOOK_INTRO");
-        public static final i_2 bookTypeProperty = new i_2(5, String.class, "bookType", false, "BOOK_TYPE");
-        public static final i_2 authorNameProperty = new i_2(6, String.class, "authorName", false, "AUTHOR_NAME");
-        public static final i_2 bookCoverProperty = new i_2(7, String.class, "bookCover", false, "BOOK_COVER");
-        public static final i_2 lastChapterTitleProperty = new i_2(8, String.class, "lastChapterTitle", false, "LAST_CHAPTER_TITLE");
+        public static final Property bookIdProperty = new Property(0, String.class, "bookId", true, "BOOK_ID");
+        public static final Property bookNameProperty = new Property(1, String.class, "bookName", false, "BOOK_NAME");
+        public static final Property bookStatusProperty = new Property(2, String.class, "bookStatus", false, "BOOK_STATUS");
+        public static final Property bookLabelProperty = new Property(3, String.class, "bookLabel", false, "BOOK_LABEL");
+        public static final Property bookIntroProperty = new Property(4, String.class, "bookIntro", false, "BOOK_INTRO");
+        public static final Property bookTypeProperty = new Property(5, String.class, "bookType", false, "BOOK_TYPE");
+        public static final Property authorNameProperty = new Property(6, String.class, "authorName", false, "AUTHOR_NAME");
+        public static final Property bookCoverProperty = new Property(7, String.class, "bookCover", false, "BOOK_COVER");
+        public static final Property lastChapterTitleProperty = new Property(8, String.class, "lastChapterTitle", false, "LAST_CHAPTER_TITLE");
         /**
          * lastChapterAt and bookWords are declared long.class to match the getLong reads and the
          * long bindings.
          */
-        public static final i_2 lastChapterAtProperty = new i_2(9, long.class, "lastChapterAt", false, "LAST_CHAPTER_AT");
-        public static final i_2 bookWordsProperty = new i_2(10, long.class, "bookWords", false, "BOOK_WORDS");
-        public static final i_2 chapterCountProperty = new i_2(11, int.class, "chapterCount", false, "CHAPTER_COUNT");
-        public static final i_2 sourceProperty = new i_2(12, String.class, "source", false, "SOURCE");
-        public static final i_2 typeIdProperty = new i_2(13, String.class, "typeId", false, "TYPE_ID");
-        public static final i_2 isVipProperty = new i_2(14, int.class, "isVip", false, "IS_VIP");
-        public static final i_2 clickNumProperty = new i_2(15, int.class, "clickNum", false, "CLICK_NUM");
+        public static final Property lastChapterAtProperty = new Property(9, long.class, "lastChapterAt", false, "LAST_CHAPTER_AT");
+        public static final Property bookWordsProperty = new Property(10, long.class, "bookWords", false, "BOOK_WORDS");
+        public static final Property chapterCountProperty = new Property(11, int.class, "chapterCount", false, "CHAPTER_COUNT");
+        public static final Property sourceProperty = new Property(12, String.class, "source", false, "SOURCE");
+        public static final Property typeIdProperty = new Property(13, String.class, "typeId", false, "TYPE_ID");
+        public static final Property isVipProperty = new Property(14, int.class, "isVip", false, "IS_VIP");
+        public static final Property clickNumProperty = new Property(15, int.class, "clickNum", false, "CLICK_NUM");
         /**
          * The four boolean properties map to INTEGER columns holding 1 or 0.
          */
-        public static final i_2 isRechargeNextProperty = new i_2(16, boolean.class, "isRechargeNext", false, "IS_RECHARGE_NEXT");
-        public static final i_2 bookChannelProperty = new i_2(17, int.class, "bookChannel", false, "BOOK_CHANNEL");
-        public static final i_2 imageFileProperty = new i_2(18, String.class, "imageFile", false, "IMAGE_FILE");
-        public static final i_2 updatedProperty = new i_2(19, String.class, "updated", false, "UPDATED");
-        public static final i_2 lastReadProperty = new i_2(20, String.class, "lastRead", false, "LAST_READ");
-        public static final i_2 chaptersCountProperty = new i_2(21, int.class, "chaptersCount", false, "CHAPTERS_COUNT");
-        public static final i_2 lastChapterProperty = new i_2(22, String.class, "lastChapter", false, "LAST_CHAPTER");
-        public static final i_2 isUpdateProperty = new i_2(23, boolean.class, "isUpdate", false, "IS_UPDATE");
-        public static final i_2 isLocalProperty = new i_2(24, boolean.class, "isLocal", false, "IS_LOCAL");
-        public static final i_2 hasCpProperty = new i_2(25, boolean.class, "hasCp", false, "HAS_CP");
+        public static final Property isRechargeNextProperty = new Property(16, boolean.class, "isRechargeNext", false, "IS_RECHARGE_NEXT");
+        public static final Property bookChannelProperty = new Property(17, int.class, "bookChannel", false, "BOOK_CHANNEL");
+        public static final Property imageFileProperty = new Property(18, String.class, "imageFile", false, "IMAGE_FILE");
+        public static final Property updatedProperty = new Property(19, String.class, "updated", false, "UPDATED");
+        public static final Property lastReadProperty = new Property(20, String.class, "lastRead", false, "LAST_READ");
+        public static final Property chaptersCountProperty = new Property(21, int.class, "chaptersCount", false, "CHAPTERS_COUNT");
+        public static final Property lastChapterProperty = new Property(22, String.class, "lastChapter", false, "LAST_CHAPTER");
+        public static final Property isUpdateProperty = new Property(23, boolean.class, "isUpdate", false, "IS_UPDATE");
+        public static final Property isLocalProperty = new Property(24, boolean.class, "isLocal", false, "IS_LOCAL");
+        public static final Property hasCpProperty = new Property(25, boolean.class, "hasCp", false, "HAS_CP");
     }
 
 }

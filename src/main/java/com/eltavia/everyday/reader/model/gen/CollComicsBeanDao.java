@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.eltavia.everyday.reader.model.beans.newbean.CollComicsBean;
 
-import org.b.a.d.c_2;
-import org.b.a.i_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "COLL_COMICS_BEAN".
 */
-public class CollComicsBeanDao extends org.b.a.a_2 {
+public class CollComicsBeanDao extends org.greenrobot.greendao.AbstractDao<CollComicsBean, String> {
 
 	public static final String TABLENAME = "COLL_COMICS_BEAN";
 
@@ -26,44 +26,44 @@ public class CollComicsBeanDao extends org.b.a.a_2 {
 		 * readEntity. The bind index in bindValues is one higher. Reordering or inserting a
 		 * property means changing all four places together.
 		 */
-		public final static i_2 comicsId = new i_2(0, String.class,
+		public final static Property comicsId = new Property(0, String.class,
 				"comicsId", true, "COMICS_ID");
 
-		public final static i_2 source = new i_2(1, String.class, "source",
+		public final static Property source = new Property(1, String.class, "source",
 				false, "SOURCE");
-		public final static i_2 name = new i_2(2, String.class, "name", false,
+		public final static Property name = new Property(2, String.class, "name", false,
 				"NAME");
-		public final static i_2 status = new i_2(3, boolean.class, "status",
+		public final static Property status = new Property(3, boolean.class, "status",
 				false, "STATUS");
-		public final static i_2 vip = new i_2(4, boolean.class, "vip", false,
+		public final static Property vip = new Property(4, boolean.class, "vip", false,
 				"VIP");
-		public final static i_2 author = new i_2(5, String.class, "author", false,
+		public final static Property author = new Property(5, String.class, "author", false,
 				"AUTHOR");
-		public final static i_2 type = new i_2(6, String.class, "type", false,
+		public final static Property type = new Property(6, String.class, "type", false,
 				"TYPE");
-		public final static i_2 label = new i_2(7, String.class, "label", false,
+		public final static Property label = new Property(7, String.class, "label", false,
 				"LABEL");
-		public final static i_2 intro = new i_2(8, String.class, "intro", false,
+		public final static Property intro = new Property(8, String.class, "intro", false,
 				"INTRO");
-		public final static i_2 cover = new i_2(9, String.class, "cover", false,
+		public final static Property cover = new Property(9, String.class, "cover", false,
 				"COVER");
-		public final static i_2 typeId = new i_2(10, Integer.class,
+		public final static Property typeId = new Property(10, Integer.class,
 				"typeId", false, "TYPE_ID");
-		public final static i_2 imageFile = new i_2(11, String.class,
+		public final static Property imageFile = new Property(11, String.class,
 				"imageFile", false, "IMAGE_FILE");
-		public final static i_2 updated = new i_2(12, String.class,
+		public final static Property updated = new Property(12, String.class,
 				"updated", false, "UPDATED");
-		public final static i_2 lastRead = new i_2(13, String.class,
+		public final static Property lastRead = new Property(13, String.class,
 				"lastRead", false, "LAST_READ");
-		public final static i_2 chaptersCount = new i_2(14, int.class,
+		public final static Property chaptersCount = new Property(14, int.class,
 				"chaptersCount", false, "CHAPTERS_COUNT");
-		public final static i_2 lastChapter = new i_2(15, String.class,
+		public final static Property lastChapter = new Property(15, String.class,
 				"lastChapter", false, "LAST_CHAPTER");
-		public final static i_2 isUpdate = new i_2(16, boolean.class,
+		public final static Property isUpdate = new Property(16, boolean.class,
 				"isUpdate", false, "IS_UPDATE");
-		public final static i_2 isLocal = new i_2(17, boolean.class,
+		public final static Property isLocal = new Property(17, boolean.class,
 				"isLocal", false, "IS_LOCAL");
-		public final static i_2 hasCp = new i_2(18, boolean.class,
+		public final static Property hasCp = new Property(18, boolean.class,
 				"hasCp", false, "HAS_CP");
 	};
 
@@ -75,17 +75,17 @@ public class CollComicsBeanDao extends org.b.a.a_2 {
 
 
 
-	public CollComicsBeanDao(org.b.a.f.a_2 config) {
+	public CollComicsBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
 		super(config);
 	}
 
-	public CollComicsBeanDao(org.b.a.f.a_2 config, DaoSession daoSession) {
+	public CollComicsBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 		this.daoSession = daoSession;
 	}
 
 	/** Creates the underlying database table. */
-	public static void createTable(org.b.a.d.a_2 db, boolean ifNotExists) {
+	public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
 		// With ifNotExists the statement does nothing on an existing table instead of failing, so
 		// repeated calls are harmless.
 		String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -111,13 +111,13 @@ public class CollComicsBeanDao extends org.b.a.a_2 {
                 "\"IS_UPDATE\" INTEGER NOT NULL ," + // 16: isUpdate
                 "\"IS_LOCAL\" INTEGER NOT NULL ," + // 17: isLocal
                 "\"HAS_CP\" INTEGER NOT NULL );"; // 18: hasCp
-		db.a(sql);
+		db.execSQL(sql);
 	}
 
 	/** Drops the underlying database table. */
-	public static void dropTable(org.b.a.d.a_2 db, boolean ifExists) {
+	public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
 		String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COLL_COMICS_BEAN\"";
-		db.a(sql);
+		db.execSQL(sql);
 	}
 
 	/**
@@ -125,82 +125,82 @@ public class CollComicsBeanDao extends org.b.a.a_2 {
 	 * same null handling. Statement parameters count from 1, so each index is the ordinal plus
 	 * one. For example chaptersCount, ordinal 14, binds at 15.
 	 */
-	protected final void bindValues(c_2 stmt, CollComicsBean entity) {
-		stmt.d();
+	protected final void bindValues(DatabaseStatement stmt, CollComicsBean entity) {
+		stmt.clearBindings();
  
 		String comicsId = entity.getComicsId();
 		if (comicsId != null) {
-			stmt.a(1, comicsId);
+			stmt.bindString(1, comicsId);
 		}
  
 		String source = entity.getSource();
 		if (source != null) {
-			stmt.a(2, source);
+			stmt.bindString(2, source);
 		}
  
 		String name = entity.getName();
 		if (name != null) {
-			stmt.a(3, name);
+			stmt.bindString(3, name);
 		}
 		// Booleans are stored as 1 or 0, and readEntity treats any nonzero value as true.
-		stmt.a(4, entity.getStatus() ? 1L: 0L);
-		stmt.a(5, entity.getVip() ? 1L: 0L);
+		stmt.bindLong(4, entity.getStatus() ? 1L: 0L);
+		stmt.bindLong(5, entity.getVip() ? 1L: 0L);
  
 		String author = entity.getAuthor();
 		if (author != null) {
-			stmt.a(6, author);
+			stmt.bindString(6, author);
 		}
  
 		String type = entity.getType();
 		if (type != null) {
-			stmt.a(7, type);
+			stmt.bindString(7, type);
 		}
  
 		String label = entity.getLabel();
 		if (label != null) {
-			stmt.a(8, label);
+			stmt.bindString(8, label);
 		}
  
 		String intro = entity.getIntro();
 		if (intro != null) {
-			stmt.a(9, intro);
+			stmt.bindString(9, intro);
 		}
  
 		String cover = entity.getCover();
 		if (cover != null) {
-			stmt.a(10, cover);
+			stmt.bindString(10, cover);
 		}
  
 		Integer typeId = entity.getTypeId();
 		if (typeId != null) {
-			stmt.a(11, typeId);
+			stmt.bindLong(11, typeId);
 		}
  
 		String imageFile = entity.getImageFile();
 		if (imageFile != null) {
-			stmt.a(12, imageFile);
+			stmt.bindString(12, imageFile);
 		}
  
 		String updated = entity.getUpdated();
 		if (updated != null) {
-			stmt.a(13, updated);
+			stmt.bindString(13, updated);
 		}
  
 		String lastRead = entity.getLastRead();
 		if (lastRead != null) {
-			stmt.a(14, lastRead);
+			stmt.bindString(14, lastRead);
 		}
 		// chaptersCount is a primitive, so it is always bound and its column never needs a NULL.
-		stmt.a(15, entity.getChaptersCount());
+		stmt.bindLong(15, entity.getChaptersCount());
  
 		String lastChapter = entity.getLastChapter();
 		if (lastChapter != null) {
-			stmt.a(16, lastChapter);
+			stmt.bindString(16, lastChapter);
 		}
 
-		stmt.a(17, entity.getIsUpdate() ? 1L: 0L);
-		stmt.a(18, entity.getIsLocal() ? 1L: 0L);
-		stmt.a(19, entity.getHasCp() ? 1L: 0L);
+		stmt.bindLong(17, entity.getIsUpdate() ? 1L: 0L);
+		stmt.bindLong(18, entity.getIsLocal() ? 1L: 0L);
+		stmt.bindLong(19, entity.getHasCp() ? 1L: 0L);
 	}
 
 	protected final void bindValues(SQLiteStatement stmt, CollComicsBean entity) {
@@ -285,7 +285,7 @@ public class CollComicsBeanDao extends org.b.a.a_2 {
 	}
 
 	protected final void attachEntity(CollComicsBean entity) {
-		super.c(entity);
+		super.attachEntity(entity);
 		// Passes the session held by this DAO, which is null when the DAO was built without one.
 		entity.__setDaoSession(daoSession);
 	}
@@ -351,7 +351,7 @@ public class CollComicsBeanDao extends org.b.a.a_2 {
 	/**
 	 * rowId is ignored because the key is the COMICS_ID text, not the SQLite row id.
 	 */
-	protected final String getKey(CollComicsBean entity, long rowId) {
+	protected final String updateKeyAfterInsert(CollComicsBean entity, long rowId) {
 		return entity.getComicsId();
 	}
 
@@ -367,56 +367,8 @@ public class CollComicsBeanDao extends org.b.a.a_2 {
 	}
 
 	@Override
-	protected final boolean a() {
+	protected final boolean isEntityUpdateable() {
 		return true;
 	}
 
-	// Untyped overrides of the base DAO, delegating to the typed methods above.
-
-	@Override
-	protected Object a(Object entity, long rowId) {
-		// Each cast below fails with ClassCastException if another entity type is passed in.
-		return getKey((CollComicsBean) entity, rowId);
-	}
-
-	@Override
-	public void a(Cursor cursor, Object entity, int offset) {
-		readEntity(cursor, (CollComicsBean) entity, offset);
-	}
-
-	@Override
-	protected void a(SQLiteStatement stmt, Object entity) {
-		bindValues(stmt, (CollComicsBean) entity);
-	}
-
-	@Override
-	protected void a(c_2 stmt, Object entity) {
-		bindValues(stmt, (CollComicsBean) entity);
-	}
-
-	@Override
-	public boolean a(Object entity) {
-		return hasKey((CollComicsBean) entity);
-	}
-
-	@Override
-	public Object b(Object entity) {
-		return getKey((CollComicsBean) entity);
-	}
-
-	@Override
-	public Object c(Cursor cursor, int offset) {
-		return readKey(cursor, offset);
-	}
-
-	@Override
-	protected void c(Object entity) {
-		attachEntity((CollComicsBean) entity);
-	}
-
-	@Override
-	public Object d(Cursor cursor, int offset) {
-		return readEntity(cursor, offset);
-	}
-	
 }

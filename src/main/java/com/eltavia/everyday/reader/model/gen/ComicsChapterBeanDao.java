@@ -7,15 +7,15 @@ import com.eltavia.everyday.reader.model.beans.newbean.ComicsChapterBean;
 
 import java.util.List;
 
-import org.b.a.d.c_2;
-import org.b.a.g.j;
-import org.b.a.g.k;
-import org.b.a.i_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "COMICS_CHAPTER_BEAN".
 */
-public class ComicsChapterBeanDao extends org.b.a.a_2 {
+public class ComicsChapterBeanDao extends org.greenrobot.greendao.AbstractDao<ComicsChapterBean, String> {
 
     public static final String TABLENAME = "COMICS_CHAPTER_BEAN";
 
@@ -24,41 +24,41 @@ public class ComicsChapterBeanDao extends org.b.a.a_2 {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static i_2 chapterId = new i_2(0, String.class, "chapterId", false, "CHAPTER_ID");
-        public final static i_2 source = new i_2(1, String.class, "source", false, "SOURCE");
+        public final static Property chapterId = new Property(0, String.class, "chapterId", false, "CHAPTER_ID");
+        public final static Property source = new Property(1, String.class, "source", false, "SOURCE");
         /**
          * NAME, not CHAPTER_ID, is the primary key. Chapter names must therefore be unique across
          * the whole table, whatever comicsId they belong to. readKey, getKey and hasKey all rely
          * on it.
          */
-        public final static i_2 name = new i_2(2, String.class, "name", true, "NAME");
-        public final static i_2 vip = new i_2(3, boolean.class, "vip", false, "VIP");
-        public final static i_2 price = new i_2(4, Integer.class, "price", false, "PRICE");
-        public final static i_2 readAble = new i_2(5, boolean.class, "readAble", false, "READ_ABLE");
-        public final static i_2 start = new i_2(6, long.class, "start", false, "START");
-        public final static i_2 end = new i_2(7, long.class, "end", false, "END");
-        public final static i_2 comicsId = new i_2(8, String.class, "comicsId", false, "COMICS_ID");
+        public final static Property name = new Property(2, String.class, "name", true, "NAME");
+        public final static Property vip = new Property(3, boolean.class, "vip", false, "VIP");
+        public final static Property price = new Property(4, Integer.class, "price", false, "PRICE");
+        public final static Property readAble = new Property(5, boolean.class, "readAble", false, "READ_ABLE");
+        public final static Property start = new Property(6, long.class, "start", false, "START");
+        public final static Property end = new Property(7, long.class, "end", false, "END");
+        public final static Property comicsId = new Property(8, String.class, "comicsId", false, "COMICS_ID");
     }
 
     /**
      * Built on the first queryByName call and reused by every later call.
      */
-    private j<ComicsChapterBean> nameQuery;
+    private Query<ComicsChapterBean> nameQuery;
 
-    public ComicsChapterBeanDao(org.b.a.f.a_2 config) {
+    public ComicsChapterBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ComicsChapterBeanDao(org.b.a.f.a_2 config, DaoSession daoSession) {
+    public ComicsChapterBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.b.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // The same prefix goes on CREATE INDEX, so with ifNotExists neither the table nor the
         // index statement fails when it already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"COMICS_CHAPTER_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COMICS_CHAPTER_BEAN\" (" +
                 "\"CHAPTER_ID\" TEXT," + // 0: chapterId
                 "\"SOURCE\" TEXT," + // 1: source
                 "\"NAME\" TEXT PRIMARY KEY NOT NULL ," + // 2: name
@@ -69,51 +69,51 @@ public class ComicsChapterBeanDao extends org.b.a.a_2 {
                 "\"END\" INTEGER NOT NULL ," + // 7: end
                 "\"COMICS_ID\" TEXT);"); // 8: comicsId
         // Add Indexes
-        db.a("CREATE INDEX " + constraint + "IDX_COMICS_CHAPTER_BEAN_COMICS_ID" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_COMICS_CHAPTER_BEAN_COMICS_ID" +
                 " ON COMICS_CHAPTER_BEAN" +
                 " (\"COMICS_ID\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.b.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMICS_CHAPTER_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Keep in step with the SQLiteStatement overload below. Each parameter index is the ordinal
      * plus one; for example comicsId, ordinal 8, binds at 9.
      */
-    protected final void bindValues(c_2 stmt, ComicsChapterBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, ComicsChapterBean entity) {
+        stmt.clearBindings();
  
         String chapterId = entity.getChapterId();
         if (chapterId != null) {
-            stmt.a(1, chapterId);
+            stmt.bindString(1, chapterId);
         }
  
         String source = entity.getSource();
         if (source != null) {
-            stmt.a(2, source);
+            stmt.bindString(2, source);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
-        stmt.a(4, entity.getVip() ? 1L: 0L);
+        stmt.bindLong(4, entity.getVip() ? 1L: 0L);
  
         Integer price = entity.getPrice();
         if (price != null) {
-            stmt.a(5, price);
+            stmt.bindLong(5, price);
         }
-        stmt.a(6, entity.getReadAble() ? 1L: 0L);
-        stmt.a(7, entity.getStart());
-        stmt.a(8, entity.getEnd());
+        stmt.bindLong(6, entity.getReadAble() ? 1L: 0L);
+        stmt.bindLong(7, entity.getStart());
+        stmt.bindLong(8, entity.getEnd());
  
         String comicsId = entity.getComicsId();
         if (comicsId != null) {
-            stmt.a(9, comicsId);
+            stmt.bindString(9, comicsId);
         }
     }
 
@@ -192,7 +192,7 @@ public class ComicsChapterBeanDao extends org.b.a.a_2 {
     /**
      * rowId is not used because the key is the NAME text.
      */
-    protected final String getKey(ComicsChapterBean entity, long rowId) {
+    protected final String updateKeyAfterInsert(ComicsChapterBean entity, long rowId) {
         return entity.getName();
     }
     
@@ -212,7 +212,7 @@ public class ComicsChapterBeanDao extends org.b.a.a_2 {
     }
 
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
@@ -221,57 +221,14 @@ public class ComicsChapterBeanDao extends org.b.a.a_2 {
         // The lock makes concurrent first calls build nameQuery only once.
         synchronized (this) {
             if (nameQuery == null) {
-                k<ComicsChapterBean> queryBuilder = m();
-                queryBuilder.a(Properties.comicsId.a((Object)null));
-                nameQuery = queryBuilder.c();
+                QueryBuilder<ComicsChapterBean> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.comicsId.eq((Object)null));
+                nameQuery = queryBuilder.build();
             }
         }
-        j<ComicsChapterBean> query = nameQuery.b();
-        query.c(0, name);
-        return query.c();
-    }
-
-    // Untyped overrides of the base DAO, delegating to the typed methods above.
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        // Each cast below fails with ClassCastException if another entity type is passed in.
-        return getKey((ComicsChapterBean) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (ComicsChapterBean) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ComicsChapterBean) entity);
-    }
-
-    @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindValues(stmt, (ComicsChapterBean) entity);
-    }
-
-    @Override
-    public boolean a(Object entity) {
-        return hasKey((ComicsChapterBean) entity);
-    }
-
-    @Override
-    public Object b(Object entity) {
-        return getKey((ComicsChapterBean) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+        Query<ComicsChapterBean> query = nameQuery.forCurrentThread();
+        query.setParameter(0, name);
+        return query.list();
     }
 
 }

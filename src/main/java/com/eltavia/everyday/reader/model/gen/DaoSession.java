@@ -12,23 +12,23 @@ import com.eltavia.everyday.reader.model.beans.newbean.UserBean;
 
 import java.util.Map;
 
-import org.b.a.c_2;
-import org.b.a.e.d_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Session holding one DAO per entity, each with its own copy of the DAO config.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final org.b.a.f.a_2 bookChapterBeanDaoConfig;
-    private final org.b.a.f.a_2 bookRecordBeanDaoConfig;
-    private final org.b.a.f.a_2 collBookBeanDaoConfig;
-    private final org.b.a.f.a_2 downloadTaskBeanDaoConfig;
-    private final org.b.a.f.a_2 readedBooksBeanDaoConfig;
-    private final org.b.a.f.a_2 userBeanDaoConfig;
-    private final org.b.a.f.a_2 collComicsBeanDaoConfig;
-    private final org.b.a.f.a_2 comicsChapterBeanDaoConfig;
-    private final org.b.a.f.a_2 comicsRecordBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig bookChapterBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig bookRecordBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig collBookBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig downloadTaskBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig readedBooksBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig userBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig collComicsBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig comicsChapterBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig comicsRecordBeanDaoConfig;
 
     private final BookChapterBeanDao bookChapterBeanDao;
     private final BookRecordBeanDao bookRecordBeanDao;
@@ -44,39 +44,39 @@ public class DaoSession extends c_2 {
      * The map must be keyed by DAO class and hold a config for each of the nine DAOs below. The
      * same type is applied to all nine.
      */
-    public DaoSession(org.b.a.d.a_2 db, d_2 type, Map<Class<? extends org.b.a.a_2<?, ?>>, org.b.a.f.a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each lookup expects the map to hold the DAO class. A missing entry returns null, and
         // this line then throws NullPointerException.
-        bookChapterBeanDaoConfig = daoConfigMap.get(BookChapterBeanDao.class).a();
+        bookChapterBeanDaoConfig = daoConfigMap.get(BookChapterBeanDao.class).clone();
         // The type is set on every config before any DAO is built from it below.
-        bookChapterBeanDaoConfig.a(type);
+        bookChapterBeanDaoConfig.initIdentityScope(type);
 
-        bookRecordBeanDaoConfig = daoConfigMap.get(BookRecordBeanDao.class).a();
-        bookRecordBeanDaoConfig.a(type);
+        bookRecordBeanDaoConfig = daoConfigMap.get(BookRecordBeanDao.class).clone();
+        bookRecordBeanDaoConfig.initIdentityScope(type);
 
-        collBookBeanDaoConfig = daoConfigMap.get(CollBookBeanDao.class).a();
-        collBookBeanDaoConfig.a(type);
+        collBookBeanDaoConfig = daoConfigMap.get(CollBookBeanDao.class).clone();
+        collBookBeanDaoConfig.initIdentityScope(type);
 
-        downloadTaskBeanDaoConfig = daoConfigMap.get(DownloadTaskBeanDao.class).a();
-        downloadTaskBeanDaoConfig.a(type);
+        downloadTaskBeanDaoConfig = daoConfigMap.get(DownloadTaskBeanDao.class).clone();
+        downloadTaskBeanDaoConfig.initIdentityScope(type);
 
-        readedBooksBeanDaoConfig = daoConfigMap.get(ReadedBooksBeanDao.class).a();
-        readedBooksBeanDaoConfig.a(type);
+        readedBooksBeanDaoConfig = daoConfigMap.get(ReadedBooksBeanDao.class).clone();
+        readedBooksBeanDaoConfig.initIdentityScope(type);
 
-        userBeanDaoConfig = daoConfigMap.get(UserBeanDao.class).a();
-        userBeanDaoConfig.a(type);
+        userBeanDaoConfig = daoConfigMap.get(UserBeanDao.class).clone();
+        userBeanDaoConfig.initIdentityScope(type);
 
-        collComicsBeanDaoConfig = daoConfigMap.get(CollComicsBeanDao.class).a();
-        collComicsBeanDaoConfig.a(type);
+        collComicsBeanDaoConfig = daoConfigMap.get(CollComicsBeanDao.class).clone();
+        collComicsBeanDaoConfig.initIdentityScope(type);
 
-        comicsChapterBeanDaoConfig = daoConfigMap.get(ComicsChapterBeanDao.class).a();
-        comicsChapterBeanDaoConfig.a(type);
+        comicsChapterBeanDaoConfig = daoConfigMap.get(ComicsChapterBeanDao.class).clone();
+        comicsChapterBeanDaoConfig.initIdentityScope(type);
 
-        comicsRecordBeanDaoConfig = daoConfigMap.get(ComicsRecordBeanDao.class).a();
-        comicsRecordBeanDaoConfig.a(type);
+        comicsRecordBeanDaoConfig = daoConfigMap.get(ComicsRecordBeanDao.class).clone();
+        comicsRecordBeanDaoConfig.initIdentityScope(type);
 
         bookChapterBeanDao = new BookChapterBeanDao(bookChapterBeanDaoConfig, this);
         bookRecordBeanDao = new BookRecordBeanDao(bookRecordBeanDaoConfig, this);
@@ -90,15 +90,15 @@ public class DaoSession extends c_2 {
 
         // Registration must come after the assignments above, because the fields are null until
         // then. Each entity class is tied to its own DAO.
-        a(BookChapterBean.class, bookChapterBeanDao);
-        a(BookRecordBean.class, bookRecordBeanDao);
-        a(CollBookBean.class, collBookBeanDao);
-        a(DownloadTaskBean.class, downloadTaskBeanDao);
-        a(ReadedBooksBean.class, readedBooksBeanDao);
-        a(UserBean.class, userBeanDao);
-        a(CollComicsBean.class, collComicsBeanDao);
-        a(ComicsChapterBean.class, comicsChapterBeanDao);
-        a(ComicsRecordBean.class, comicsRecordBeanDao);
+        registerDao(BookChapterBean.class, bookChapterBeanDao);
+        registerDao(BookRecordBean.class, bookRecordBeanDao);
+        registerDao(CollBookBean.class, collBookBeanDao);
+        registerDao(DownloadTaskBean.class, downloadTaskBeanDao);
+        registerDao(ReadedBooksBean.class, readedBooksBeanDao);
+        registerDao(UserBean.class, userBeanDao);
+        registerDao(CollComicsBean.class, collComicsBeanDao);
+        registerDao(ComicsChapterBean.class, comicsChapterBeanDao);
+        registerDao(ComicsRecordBean.class, comicsRecordBeanDao);
     }
 
     /**
@@ -106,15 +106,15 @@ public class DaoSession extends c_2 {
      * here too.
      */
     public void clearDaoCaches() {
-        bookChapterBeanDaoConfig.c();
-        bookRecordBeanDaoConfig.c();
-        collBookBeanDaoConfig.c();
-        downloadTaskBeanDaoConfig.c();
-        readedBooksBeanDaoConfig.c();
-        userBeanDaoConfig.c();
-        collComicsBeanDaoConfig.c();
-        comicsChapterBeanDaoConfig.c();
-        comicsRecordBeanDaoConfig.c();
+        bookChapterBeanDaoConfig.clearIdentityScope();
+        bookRecordBeanDaoConfig.clearIdentityScope();
+        collBookBeanDaoConfig.clearIdentityScope();
+        downloadTaskBeanDaoConfig.clearIdentityScope();
+        readedBooksBeanDaoConfig.clearIdentityScope();
+        userBeanDaoConfig.clearIdentityScope();
+        collComicsBeanDaoConfig.clearIdentityScope();
+        comicsChapterBeanDaoConfig.clearIdentityScope();
+        comicsRecordBeanDaoConfig.clearIdentityScope();
     }
 
     /**

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.b.a.c_2;
-import org.b.a.d.f;
-import org.b.a.e.d_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DatabaseMaster extends org.b.a.b_2 {
+public class DatabaseMaster extends org.greenrobot.greendao.AbstractDaoMaster {
     /**
      * The open helpers pass this number to their superclass. UpgradeOpenHelper's upgrade step
      * drops and recreates every table, so under that helper stored rows do not survive a version
@@ -19,7 +19,7 @@ public class DatabaseMaster extends org.b.a.b_2 {
     /**
      * Creates underlying database table using DAOs.
      */
-    public static void createTable(org.b.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         BookChapterBeanDao.createTable(db, ifNotExists);
         BookRecordBeanDao.createTable(db, ifNotExists);
         CollBookBeanDao.createTable(db, ifNotExists);
@@ -34,7 +34,7 @@ public class DatabaseMaster extends org.b.a.b_2 {
     /**
      * Drops underlying database table using DAOs.
      */
-    public static void dropTable(org.b.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         BookChapterBeanDao.dropTable(db, ifExists);
         BookRecordBeanDao.dropTable(db, ifExists);
         CollBookBeanDao.dropTable(db, ifExists);
@@ -53,52 +53,42 @@ public class DatabaseMaster extends org.b.a.b_2 {
     public static DaoSession createSession(Context context, String name) {
         // Each call builds a new helper and master, so sessions from separate calls do not share
         // them.
-        org.b.a.d.a_2 db = new DatabaseMaster.UpgradeOpenHelper(context, name).a();
+        org.greenrobot.greendao.database.Database db = new DatabaseMaster.UpgradeOpenHelper(context, name).getWritableDb();
         DatabaseMaster newMaster = new DatabaseMaster(db);
         return newMaster.newSession();
     }
 
     public DatabaseMaster(SQLiteDatabase db) {
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
 
-    public DatabaseMaster(org.b.a.d.a_2 db) {
+    public DatabaseMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // This list, createTable, dropTable and the DaoSession constructor all name the same nine
         // DAOs. An entity added to one must be added to all of them.
-        a(BookChapterBeanDao.class);
-        a(BookRecordBeanDao.class);
-        a(CollBookBeanDao.class);
-        a(DownloadTaskBeanDao.class);
-        a(ReadedBooksBeanDao.class);
-        a(UserBeanDao.class);
-        a(CollComicsBeanDao.class);
-        a(ComicsChapterBeanDao.class);
-        a(ComicsRecordBeanDao.class);
+        registerDaoClass(BookChapterBeanDao.class);
+        registerDaoClass(BookRecordBeanDao.class);
+        registerDaoClass(CollBookBeanDao.class);
+        registerDaoClass(DownloadTaskBeanDao.class);
+        registerDaoClass(ReadedBooksBeanDao.class);
+        registerDaoClass(UserBeanDao.class);
+        registerDaoClass(CollComicsBeanDao.class);
+        registerDaoClass(ComicsChapterBeanDao.class);
+        registerDaoClass(ComicsRecordBeanDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(b, d_2.Session, d);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
-    public DaoSession newSession(d_2 type) {
-        return new DaoSession(b, type, d);
-    }
-
-    @Override
-    public c_2 b() {
-        return newSession();
-    }
-
-    @Override
-    public c_2 b(d_2 type) {
-        return newSession(type);
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     /**
      * Creates the tables of schema version {@value #SCHEMA_VERSION} when the database is created.
      */
-    public abstract static class CreateOpenHelper extends org.b.a.d.b_2 {
+    public abstract static class CreateOpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public CreateOpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -108,7 +98,7 @@ public class DatabaseMaster extends org.b.a.b_2 {
         }
 
         @Override
-        public void a(org.b.a.d.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // False is passed because a new database has no tables yet, and an existing table
             // would make the statement fail.
@@ -129,13 +119,13 @@ public class DatabaseMaster extends org.b.a.b_2 {
         }
 
         @Override
-        public void a(org.b.a.d.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // ifExists true keeps the drop from failing on a table that was never created.
             dropTable(db, true);
             // This runs after the drop, so the create with ifNotExists false finds no table left
             // and cannot fail on one.
-            a(db);
+            onCreate(db);
         }
     }
 

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.eltavia.everyday.reader.model.beans.newbean.UserBean;
 
-import org.b.a.d.c_2;
-import org.b.a.i_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USER_BEAN".
  */
-public class UserBeanDao extends org.b.a.a_2<UserBean, String> {
+public class UserBeanDao extends org.greenrobot.greendao.AbstractDao<UserBean, String> {
 
     public static final String TABLENAME = "USER_BEAN";
 
@@ -25,40 +25,40 @@ public class UserBeanDao extends org.b.a.a_2<UserBean, String> {
          * one. For example, param is 14, is read at offset + 14 and is bound at index 15. Only
          * token passes true, which matches its PRIMARY KEY column.
          */
-        public final static i_2 tokenProperty = new i_2(0, String.class, "token", true, "TOKEN");
-        public final static i_2 userIdProperty = new i_2(1, String.class, "userId", false, "USER_ID");
-        public final static i_2 userStatusProperty = new i_2(2, String.class, "userStatus", false, "USER_STATUS");
-        public final static i_2 disableProperty = new i_2(3, int.class, "disable", false, "DISABLE");
-        public final static i_2 nickNameProperty = new i_2(4, String.class, "nickName", false, "NICK_NAME");
-        public final static i_2 userCoverProperty = new i_2(5, String.class, "userCover", false, "USER_COVER");
-        public final static i_2 vipProperty = new i_2(6, int.class, "vip", false, "VIP");
-        public final static i_2 platinumVipProperty = new i_2(7, int.class, "platinumVip", false, "PLATINUM_VIP");
-        public final static i_2 platinumVipExpireDateTimeProperty = new i_2(8, long.class, "platinumVipExpireDateTime", false, "PLATINUM_VIP_EXPIRE_DATE_TIME");
-        public final static i_2 readChapterNumProperty = new i_2(9, int.class, "readChapterNum", false, "READ_CHAPTER_NUM");
-        public final static i_2 favoriteBookNumProperty = new i_2(10, int.class, "favoriteBookNum", false, "FAVORITE_BOOK_NUM");
-        public final static i_2 starBookNumProperty = new i_2(11, int.class, "starBookNum", false, "STAR_BOOK_NUM");
-        public final static i_2 currencyProperty = new i_2(12, int.class, "currency", false, "CURRENCY");
-        public final static i_2 lotteryNumProperty = new i_2(13, int.class, "lotteryNum", false, "LOTTERY_NUM");
-        public final static i_2 paramProperty = new i_2(14, String.class, "param", false, "PARAM");
+        public final static Property tokenProperty = new Property(0, String.class, "token", true, "TOKEN");
+        public final static Property userIdProperty = new Property(1, String.class, "userId", false, "USER_ID");
+        public final static Property userStatusProperty = new Property(2, String.class, "userStatus", false, "USER_STATUS");
+        public final static Property disableProperty = new Property(3, int.class, "disable", false, "DISABLE");
+        public final static Property nickNameProperty = new Property(4, String.class, "nickName", false, "NICK_NAME");
+        public final static Property userCoverProperty = new Property(5, String.class, "userCover", false, "USER_COVER");
+        public final static Property vipProperty = new Property(6, int.class, "vip", false, "VIP");
+        public final static Property platinumVipProperty = new Property(7, int.class, "platinumVip", false, "PLATINUM_VIP");
+        public final static Property platinumVipExpireDateTimeProperty = new Property(8, long.class, "platinumVipExpireDateTime", false, "PLATINUM_VIP_EXPIRE_DATE_TIME");
+        public final static Property readChapterNumProperty = new Property(9, int.class, "readChapterNum", false, "READ_CHAPTER_NUM");
+        public final static Property favoriteBookNumProperty = new Property(10, int.class, "favoriteBookNum", false, "FAVORITE_BOOK_NUM");
+        public final static Property starBookNumProperty = new Property(11, int.class, "starBookNum", false, "STAR_BOOK_NUM");
+        public final static Property currencyProperty = new Property(12, int.class, "currency", false, "CURRENCY");
+        public final static Property lotteryNumProperty = new Property(13, int.class, "lotteryNum", false, "LOTTERY_NUM");
+        public final static Property paramProperty = new Property(14, String.class, "param", false, "PARAM");
     }
 
 
-    public UserBeanDao(org.b.a.f.a_2 config) {
+    public UserBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public UserBeanDao(org.b.a.f.a_2 config, DaoSession daoSession) {
+    public UserBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.b.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, the statement succeeds on a database that already has the table.
         // With false, it fails there.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"USER_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_BEAN\" (" + //
                 "\"TOKEN\" TEXT PRIMARY KEY NOT NULL ," + // 0: token
                 "\"USER_ID\" TEXT," + // 1: userId
                 "\"USER_STATUS\" TEXT," + // 2: userStatus
@@ -79,68 +79,63 @@ public class UserBeanDao extends org.b.a.a_2<UserBean, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.b.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // ifExists true keeps the statement from failing when the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected void a(c_2 wrapper, UserBean entity) {
+    protected void bindValues(DatabaseStatement wrapper, UserBean entity) {
         bindWrapperValues(wrapper, entity);
     }
 
     /**
      * Binds the entity's columns to a wrapped statement; null strings stay unbound.
      */
-    protected final void bindWrapperValues(c_2 wrapper, UserBean entity) {
+    protected final void bindWrapperValues(DatabaseStatement wrapper, UserBean entity) {
         // This mirrors bindValues index for index, so any column change has to be made in both
         // methods.
-        wrapper.d();
+        wrapper.clearBindings();
 
         String token = entity.getToken();
         if (token != null) {
-            wrapper.a(1, token);
+            wrapper.bindString(1, token);
         }
 
         String userId = entity.getUserId();
         if (userId != null) {
-            wrapper.a(2, userId);
+            wrapper.bindString(2, userId);
         }
 
         String userStatus = entity.getUserStatus();
         if (userStatus != null) {
-            wrapper.a(3, userStatus);
+            wrapper.bindString(3, userStatus);
         }
-        wrapper.a(4, entity.getDisable());
+        wrapper.bindLong(4, entity.getDisable());
 
         String nickName = entity.getNickName();
         if (nickName != null) {
-            wrapper.a(5, nickName);
+            wrapper.bindString(5, nickName);
         }
 
         String userCover = entity.getUserCover();
         if (userCover != null) {
-            wrapper.a(6, userCover);
+            wrapper.bindString(6, userCover);
         }
-        wrapper.a(7, entity.getVip());
-        wrapper.a(8, entity.getPlatinumVip());
-        wrapper.a(9, entity.getPlatinumVipExpireDateTime());
-        wrapper.a(10, entity.getReadChapterNum());
-        wrapper.a(11, entity.getFavoriteBookNum());
-        wrapper.a(12, entity.getStarBookNum());
-        wrapper.a(13, entity.getCurrency());
-        wrapper.a(14, entity.getLotteryNum());
+        wrapper.bindLong(7, entity.getVip());
+        wrapper.bindLong(8, entity.getPlatinumVip());
+        wrapper.bindLong(9, entity.getPlatinumVipExpireDateTime());
+        wrapper.bindLong(10, entity.getReadChapterNum());
+        wrapper.bindLong(11, entity.getFavoriteBookNum());
+        wrapper.bindLong(12, entity.getStarBookNum());
+        wrapper.bindLong(13, entity.getCurrency());
+        wrapper.bindLong(14, entity.getLotteryNum());
 
         String param = entity.getParam();
         if (param != null) {
-            wrapper.a(15, param);
+            wrapper.bindString(15, param);
         }
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, UserBean entity) {
-        bindValues(stmt, entity);
     }
 
     /**
@@ -198,7 +193,7 @@ public class UserBeanDao extends org.b.a.a_2<UserBean, String> {
     }
 
     @Override
-    public String c(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return readToken(cursor, offset);
     }
 
@@ -210,7 +205,7 @@ public class UserBeanDao extends org.b.a.a_2<UserBean, String> {
     }
 
     @Override
-    public UserBean d(Cursor cursor, int offset) {
+    public UserBean readEntity(Cursor cursor, int offset) {
         return readUserBean(cursor, offset);
     }
 
@@ -256,11 +251,6 @@ public class UserBeanDao extends org.b.a.a_2<UserBean, String> {
         return entity;
     }
 
-    @Override
-    public void a(Cursor cursor, UserBean entity, int offset) {
-        readEntity(cursor, entity, offset);
-    }
-
     /**
      * Fills an existing entity from the cursor row starting at the given column offset.
      */
@@ -284,21 +274,11 @@ public class UserBeanDao extends org.b.a.a_2<UserBean, String> {
         entity.setParam(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
     }
 
-    @Override
-    protected String a(UserBean entity, long rowId) {
-        return updateKeyAfterInsert(entity, rowId);
-    }
-
     /**
      * The key is the token, so the row id is not used.
      */
     protected final String updateKeyAfterInsert(UserBean entity, long rowId) {
         return entity.getToken();
-    }
-
-    @Override
-    public String b(UserBean entity) {
-        return getKey(entity);
     }
 
     public String getKey(UserBean entity) {
@@ -308,11 +288,6 @@ public class UserBeanDao extends org.b.a.a_2<UserBean, String> {
         } else {
             return null;
         }
-    }
-
-    @Override
-    public boolean a(UserBean entity) {
-        return hasKey(entity);
     }
 
     public boolean hasKey(UserBean entity) {
@@ -325,7 +300,7 @@ public class UserBeanDao extends org.b.a.a_2<UserBean, String> {
      * Entities of this table can be updated.
      */
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

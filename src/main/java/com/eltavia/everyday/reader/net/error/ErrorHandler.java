@@ -28,7 +28,7 @@ public class ErrorHandler {
 
 
         // Logs and reports the message first, whatever the error type; the message may be null.
-        LogUtils.e3("TAGLOG_Retrofit", e.getMessage());
+        LogUtils.e("TAGLOG_Retrofit", e.getMessage());
         EventLogger.logErrorEvent(DayDayApp.getContext(), "Main_Error", e.getMessage());
         if (e instanceof HttpException) {
             // A 401 triggers a fresh login with the stored gaid; it is still reported as

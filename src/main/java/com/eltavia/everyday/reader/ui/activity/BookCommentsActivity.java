@@ -28,9 +28,8 @@ import com.eltavia.everyday.reader.ui.base.BaseMVPActivity;
 import com.eltavia.everyday.reader.utils.ToastUtils;
 import com.eltavia.everyday.reader.widget.RefreshLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ import java.util.List;
  * Screen listing a book's comments, with paging, posting and deleting; the book is identified by
  * bookId together with bookSource.
  */
-public class BookCommentsActivity extends BaseMVPActivity implements BookCommentsContract.View2{
+public class BookCommentsActivity extends BaseMVPActivity implements BookCommentsContract.View{
 
     @BindView(R.id.top_toolbar_iv_back)
     ImageView topToolbarIvBack;
@@ -156,11 +155,11 @@ public class BookCommentsActivity extends BaseMVPActivity implements BookComment
                 ((BookCommentsContract.Presenter) mPresenter).deleteComment(comments.get(position).getBookCommentPrimaryKey() + "");
             }
         });
-        mSmartRefreshLayout.a((g) new BezierRadarHeader(this).b(true));
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new BezierRadarHeader(this).setEnableHorizontalDrag(true));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayoutApi) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayoutApi) {
                 // Asks for the next page only while at least one full page is loaded. With 10
                 // items, page becomes 2; with 7, no request is made.
                 if (comments.size() >= PAGE_SIZE) {
@@ -168,7 +167,7 @@ public class BookCommentsActivity extends BaseMVPActivity implements BookComment
                     ((BookCommentsContract.Presenter) mPresenter).loadMoreComments(page, PAGE_SIZE, bookId, bookSource, "new");
                 } else {
                     //没有更多
-                    refreshLayoutApi.v(true);
+                    refreshLayoutApi.finishLoadMore(true);
                 }
             }
         });
@@ -218,12 +217,8 @@ public class BookCommentsActivity extends BaseMVPActivity implements BookComment
     }
 
     @Override
-    protected int getContentId() {
+    protected int getLayoutId() {
         return R.layout.activity_book_comments;
-    }
-
-    @Override
-    public void showError() {
     }
 
     @Override
@@ -240,27 +235,27 @@ public class BookCommentsActivity extends BaseMVPActivity implements BookComment
                 adapter.setComments(this.comments);
             }
         }
-        mSmartRefreshLayout.u(true);
+        mSmartRefreshLayout.finishRefresh(true);
     }
 
     @Override
     public void showLoading() {
         mRefreshLayout.showError();
-        mSmartRefreshLayout.u(true);
+        mSmartRefreshLayout.finishRefresh(true);
     }
 
     @Override
     public void hideLoading() {
-        mSmartRefreshLayout.v(true);
+        mSmartRefreshLayout.finishLoadMore(true);
     }
 
     @Override
-    public void hideLoading2() {
+    public void complete() {
         mRefreshLayout.showFinish();
     }
 
     @Override
-    public void showLoadError() {
+    public void showError() {
         mRefreshLayout.showError();
     }
 
@@ -273,7 +268,7 @@ public class BookCommentsActivity extends BaseMVPActivity implements BookComment
                 adapter.addComments(comments);
             }
         }
-        mSmartRefreshLayout.v(true);
+        mSmartRefreshLayout.finishLoadMore(true);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class BookContentsActivity extends BaseMVPActivity implements BookBuyCont
                     // currency of 30, a price of 30 buys it and a price of 31 opens the reward
                     // dialog instead.
                     if (mUser.getCurrency() >= mChapters.get(position).getPrice() && mChapterId != null && mChapterId.length() > 0) {
-                        showProgress("" + getResources().getString(com.tapjoy.android.R.string.loading));
+                        showProgress("" + getResources().getString(com.pridario.book.reader.free.R.string.loading));
                         ((BookBuyContract.Presenter) mPresenter).loadChapterPage(mBookId, mChapterId, mBookSource);
                     } else {
                         showReadRewardDialog();
@@ -208,8 +208,8 @@ public class BookContentsActivity extends BaseMVPActivity implements BookBuyCont
             public void onMessage(String s) {
                 // Only messages containing the reward-video tag start a download. Concatenating
                 // with "" turns the tag into a string before the substring check.
-                if (s.contains(AdConfig.REWARD_VIDEO_TAG + "") && mChapterId != null && mChapterId.length() > 0) {
-                    showProgress("" + getResources().getString(com.tapjoy.android.R.string.loading));
+                if (s.contains(AdConfig.defaultRewardedVideoPlacement + "") && mChapterId != null && mChapterId.length() > 0) {
+                    showProgress("" + getResources().getString(com.pridario.book.reader.free.R.string.loading));
                     ((BookBuyContract.Presenter) mPresenter).downloadChapters(mBookId, mChapterId, mBookSource);
                 }
             }
@@ -218,7 +218,7 @@ public class BookContentsActivity extends BaseMVPActivity implements BookBuyCont
             public void onFail(String s) {
                 // A failed reward video closes both reward dialogs, but only while a chapter is
                 // selected.
-                if (s.contains(AdConfig.REWARD_VIDEO_TAG + "") && mChapterId != null && mChapterId.length() > 0) {
+                if (s.contains(AdConfig.defaultRewardedVideoPlacement + "") && mChapterId != null && mChapterId.length() > 0) {
                     dismissLoadRewardDialog();
                     dismissReadRewardDialog();
                 }
@@ -243,7 +243,7 @@ public class BookContentsActivity extends BaseMVPActivity implements BookBuyCont
             }
         } else if (event.length == 1) {
             if (mChapterId != null && mChapterId.length() > 0) {
-                showProgress("" + getResources().getString(com.tapjoy.android.R.string.loading));
+                showProgress("" + getResources().getString(com.pridario.book.reader.free.R.string.loading));
                 ((BookBuyContract.Presenter) mPresenter).downloadChapters(mBookId, mChapterId, mBookSource);
             }
         }
@@ -372,7 +372,7 @@ public class BookContentsActivity extends BaseMVPActivity implements BookBuyCont
             // The list is kept by reference and shared with the adapter, so click positions and
             // adapter rows stay aligned.
             mChapters = chapters;
-            mAdapter.setChapters(mChapters);
+            mAdapter.refreshItems(mChapters);
         }
     }
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.pridario.book.reader.free.R;
 import com.facebook.ads.Ad;
@@ -79,7 +79,7 @@ import com.eltavia.everyday.reader.widget.itemdecoration.DividerGridItemDecorati
 import java.util.ArrayList;
 import java.util.List;
 
-public class BookDetailActivity extends BaseMVPStatusActivity implements BookDetailsContract.View2 {
+public class BookDetailActivity extends BaseMVPStatusActivity implements BookDetailsContract.View {
     public static final String EXTRA_BOOK_ID = "extra_book_id";
     public static final String EXTRA_BOOK_SOURCE = "extra_book_source";
 
@@ -645,7 +645,7 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
 
 
     @Override
-    public void showLoadError() {
+    public void showLoadFailed() {
         mRefreshLayout.showError();
         mLlBottom.setVisibility(View.GONE);
         topToolbarIvLike.setVisibility(View.GONE);
@@ -653,7 +653,7 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
     }
 
     @Override
-    public void hideLoading3() {
+    public void complete() {
         mRefreshLayout.showFinish();
     }
 
@@ -712,7 +712,7 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
                 break;
             // This relies on showBookDetails having stored a details bean with a model.
             case R.id.book_detail_btn_same_type_change:
-                ((BookDetailsContract.Presenter) mPresenter).loadBookInfo(mBookDetails.getModel().getBookType());
+                ((BookDetailsContract.Presenter) mPresenter).loadBookInfo(mBookDetails.getModel().getTypeId());
                 break;
             case R.id.book_detail_btn_author_related_change:
                 break;
@@ -766,10 +766,10 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
         try {
             RemoteRepository.getInstance()
                     .getLotteryStatus(AesUtils.encryptToBase64(time.getBytes(), AesUtils.aesKey))
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a((g<StatusIntegerBean>) BookDetailActivity::onShareReported,
-                            (g<Throwable>) BookDetailActivity::onShareReportError);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<StatusIntegerBean>) BookDetailActivity::onShareReported,
+                            (Consumer<Throwable>) BookDetailActivity::onShareReportError);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -816,7 +816,7 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
 
         // While liked, the star is cancelled. Otherwise a "DO" request is sent with "STAR".
         if (mIsLiked) {
-            ((BookDetailsContract.Presenter) mPresenter).rateBook(mCollBook.getBookId(), mCollBook.getSource(), "CANCEL", "STAR");
+            ((BookDetailsContract.Presenter) mPresenter).loadRecommendBooks(mCollBook.getBookId(), mCollBook.getSource(), "CANCEL", "STAR");
         } else {
             ((BookDetailsContract.Presenter) mPresenter).loadReadHistory(mCollBook.getBookId(), mCollBook.getSource(), "DO", "STAR");
         }

@@ -29,7 +29,7 @@ import java.util.List;
  * Shows a paged list of books for one section type. It loads PAGE_SIZE items per request and
  * appends further pages through the adapter's load-more callback.
  */
-public class BookListsActivity extends BaseMVPActivity implements CollBookContract.View2 {
+public class BookListsActivity extends BaseMVPActivity implements CollBookContract.View {
     private static final String EXTRA_GENDER = "extra_gender";
     private static final String EXTRA_TYPE = "extra_type";
     private static final String EXTRA_CLASS_NAME = "extra_className";
@@ -90,8 +90,8 @@ public class BookListsActivity extends BaseMVPActivity implements CollBookContra
      * class set it.
      */
     @Override
-    protected void initToolbar(Toolbar mToolbar) {
-        super.initToolbar(mToolbar);
+    protected void setupToolbar(Toolbar mToolbar) {
+        super.setupToolbar(mToolbar);
 
         if (type.equals("分类")) {
             getSupportActionBar().setTitle(title);
@@ -224,12 +224,12 @@ public class BookListsActivity extends BaseMVPActivity implements CollBookContra
     }
 
     @Override
-    public void showLoadError() {
+    public void showError() {
         typelistRefresh.showError();
     }
 
     @Override
-    public void showLoadFinish() {
+    public void complete() {
         typelistRefresh.showFinish();
     }
 

@@ -33,7 +33,7 @@ import java.util.List;
  * rankings, and more results load page by page.
  */
 public class BookRankListsActivity extends BaseMVPActivity
-    implements CollBookSyncContract.View2 {
+    implements CollBookSyncContract.View {
 
     /**
      * Number of books asked for per request, so page 1 and page 2 ask for the first and second
@@ -101,7 +101,7 @@ public class BookRankListsActivity extends BaseMVPActivity
     }
 
     @Override
-    protected BaseContract.BasePresenter createPresenter2() {
+    protected BaseContract.BasePresenter createPresenter() {
         return createBookRankPresenter();
     }
 
@@ -150,8 +150,8 @@ public class BookRankListsActivity extends BaseMVPActivity
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         if (savedInstanceState != null) {
             gender = savedInstanceState.getString(EXTRA_GENDER);
         } else {
@@ -160,8 +160,8 @@ public class BookRankListsActivity extends BaseMVPActivity
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListeners() {
+        super.initListeners();
         // Relies on tagAdapter and bookTypeListAdapter already having been created in
         // initRecyclerViews.
         tagAdapter.setOnItemClickListener((view, position) -> {
@@ -253,7 +253,7 @@ public class BookRankListsActivity extends BaseMVPActivity
     }
 
     @Override
-    public void showFinish() {
+    public void complete() {
         mRlRefresh.showFinish();
     }
 

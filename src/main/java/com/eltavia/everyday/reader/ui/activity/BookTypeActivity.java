@@ -74,13 +74,13 @@ public class BookTypeActivity extends BaseMVPActivity
     }
 
     @Override
-    protected BaseContract.BasePresenter createPresenter2() {
+    protected BaseContract.BasePresenter createPresenter() {
         return createTypePresenter();
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         if (savedInstanceState != null) {
             gender = savedInstanceState.getString(EXTRA_GENDER);
         } else {
@@ -127,8 +127,8 @@ public class BookTypeActivity extends BaseMVPActivity
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListeners() {
+        super.initListeners();
         adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -154,7 +154,7 @@ public class BookTypeActivity extends BaseMVPActivity
     @Override
     public void showTypeDetail(BookTypeBean bookTypeBean) {
         // On null or empty data, the adapter keeps its previous items.
-        if (bookTypeBean == null || bookTypeBean.getModel().size() == 0) {
+        if (bookTypeBean == null || bookTypeBean.getModel() == null || bookTypeBean.getModel().size() == 0) {
             bookTypeRlRefresh.showEmpty();
         } else {
             adapter.refreshItems(bookTypeBean.getModel());
@@ -169,7 +169,7 @@ public class BookTypeActivity extends BaseMVPActivity
     }
 
     @Override
-    public void showFinish() {
+    public void complete() {
         bookTypeRlRefresh.showFinish();
     }
 

@@ -160,8 +160,8 @@ public class BookTypeListsActivity extends BaseMVPActivity implements CollBookLi
     }
 
     @Override
-    protected void readIntentExtras(Bundle extras) {
-        super.readIntentExtras(extras);
+    protected void initData(Bundle extras) {
+        super.initData(extras);
         // A non-null Bundle takes precedence; otherwise both values come from the launch Intent. A
         // missing key gives null.
         if(null != extras){
@@ -273,12 +273,12 @@ public class BookTypeListsActivity extends BaseMVPActivity implements CollBookLi
     }
 
     @Override
-    public void showLoadError() {
+    public void showError() {
         mRlRefresh.showError();
     }
 
     @Override
-    public void showComplete() {
+    public void complete() {
         mRlRefresh.showFinish();
     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.al;
-import c.a.f.g;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Consumer;
 
 import com.pridario.book.reader.free.R;
 import com.eltavia.everyday.reader.net.error.ErrorHandler;
@@ -67,8 +67,8 @@ public class ChooseSexActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntentExtras(Bundle extras) {
-        super.readIntentExtras(extras);
+    protected void initData(Bundle extras) {
+        super.initData(extras);
     }
 
     @Override
@@ -124,9 +124,9 @@ public class ChooseSexActivity extends BaseActivity {
         try {
             RemoteRepository.getInstance()
                     .getLoginSituation(sexCode)
-                    .a((al<LoginSituationBean, Object>) RxSchedulers::applySingleSchedulers)
-                    .a((g<LoginSituationBean>) loginSituation -> this.onSubmitSuccess(loginSituation),
-                            (g<Throwable>) throwable -> this.onSubmitError(throwable));
+                    .compose((SingleTransformer<LoginSituationBean, LoginSituationBean>) RxSchedulers::applySingleSchedulers)
+                    .subscribe((Consumer<LoginSituationBean>) loginSituation -> this.onSubmitSuccess(loginSituation),
+                            (Consumer<Throwable>) throwable -> this.onSubmitError(throwable));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class ChooseSexActivity extends BaseActivity {
         // Failures go to the shared error handler and the log, and the screen stays open so the
         // user can tap join again.
         ErrorHandler.handleError(throwable);
-        LogUtils.e4(throwable);
+        LogUtils.e(throwable);
         if (mDisposable!=null){
             mDisposable.dispose();
         }

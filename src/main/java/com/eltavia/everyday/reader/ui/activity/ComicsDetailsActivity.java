@@ -171,20 +171,13 @@ public class ComicsDetailsActivity extends BaseMVPStatusActivity
 
 
     @Override
-    protected void initEvents() {
-        super.initEvents();
+    protected void initListeners() {
+        super.initListeners();
     }
 
 
     @Override
-    public void showError3() {
-
-        if (refreshLayout != null)
-            refreshLayout.showError();
-    }
-
-    @Override
-    public void showFinished() {
+    public void complete() {
         if (refreshLayout != null)
             refreshLayout.showFinish();
     }

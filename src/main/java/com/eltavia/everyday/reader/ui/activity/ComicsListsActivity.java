@@ -23,9 +23,8 @@ import com.eltavia.everyday.reader.ui.adapter.newadpter.ComicsListGridAdapter;
 import com.eltavia.everyday.reader.ui.base.BaseMVPActivity;
 import com.eltavia.everyday.reader.widget.RefreshLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ public class ComicsListsActivity extends BaseMVPActivity<ComicsListContract.Pres
     }
 
     @Override
-    protected ComicsListContract.Presenter newPresenter() {
+    protected ComicsListContract.Presenter createPresenter() {
         return new ComicsListPresenter();
     }
 
@@ -117,12 +116,12 @@ public class ComicsListsActivity extends BaseMVPActivity<ComicsListContract.Pres
         final GridLayoutManager layoutManager1 = new GridLayoutManager(this, 3);
         comicsRankListsRv.setLayoutManager(layoutManager1);
         comicsRankListsRv.setAdapter(comicsGridAdapter);
-        mSmartRefreshLayout.a((g) new BezierRadarHeader(this).b(true));
-        mSmartRefreshLayout.c(false);
+        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new BezierRadarHeader(this).setEnableHorizontalDrag(true));
+        mSmartRefreshLayout.setEnableRefresh(false);
         // Requests the next page of the selected type
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is raised before the request, so the first load-more after a reset asks
                 // for page 2.
                 page++;
@@ -148,8 +147,8 @@ public class ComicsListsActivity extends BaseMVPActivity<ComicsListContract.Pres
     }
 
     @Override
-    protected void restoreExtras(Bundle bundle) {
-        super.restoreExtras(bundle);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
         // A saved bundle takes precedence over the launching intent. A missing extra means false.
         if (bundle != null) {
             freeComics = bundle.getBoolean(extraFreeComics);
@@ -160,8 +159,8 @@ public class ComicsListsActivity extends BaseMVPActivity<ComicsListContract.Pres
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListeners() {
+        super.initListeners();
         tagAdapter.setOnItemClickListener((view, position) -> onTagClick(view, position));
         comicsGridAdapter.setOnItemClickListener((view, position) -> onComicsClick(view, position));
     }
@@ -204,7 +203,7 @@ public class ComicsListsActivity extends BaseMVPActivity<ComicsListContract.Pres
             comics.addAll(comicsListsBean.getModel());
             comicsGridAdapter.addItems(comicsListsBean.getModel());
         }
-        mSmartRefreshLayout.v(true);
+        mSmartRefreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -239,18 +238,18 @@ public class ComicsListsActivity extends BaseMVPActivity<ComicsListContract.Pres
 
     @Override
     public void hideLoading() {
-        mSmartRefreshLayout.v(true);
+        mSmartRefreshLayout.finishLoadMore(true);
     }
 
     @Override
-    public void showLoadFailure() {
+    public void showLoading() {
         if (mRlRefresh != null) {
             mRlRefresh.showError();
         }
     }
 
     @Override
-    public void showFinished() {
+    public void complete() {
         if (mRlRefresh != null) {
             mRlRefresh.showFinish();
         }

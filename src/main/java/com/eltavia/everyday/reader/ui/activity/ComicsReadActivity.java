@@ -216,14 +216,14 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
         //获取目录
         if (mIsCollected) {
             addDisposable(CollComicsManager.getInstance().loadChapters(mComicsId)
-                    .a(RxSchedulers::applyObservableSchedulers)
-                    .b((chapters, throwable) -> {
+                    .compose(RxSchedulers::applySingleSchedulers)
+                    .subscribe((chapters, throwable) -> {
                         //刷新列表
                         mPageView.getCollComics().setComicsChapters(chapters);
                         mPageView.setChapters(chapters);
                         mChapters = mPageView.getCollComics().getComicsChapters();
                         if (mCategoryAdapter != null) {
-                            mCategoryAdapter.setChapters(mChapters);
+                            mCategoryAdapter.refreshItems(mChapters);
                         }
 
                         // The database copy is refreshed from the network when it is flagged as
@@ -256,9 +256,9 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
     }
 
     @Override
-    protected void initToolbar(Toolbar toolbar) {
+    protected void setupToolbar(Toolbar toolbar) {
         //显示标题
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
         if (mCollComics != null && mCollComics.getName() != null) {
             getSupportActionBar().setTitle(mCollComics.getName());
         }
@@ -266,8 +266,8 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         // The touch listener and the load callbacks both dereference the page view, so it has to
         // exist before they run.
         mPageView = new ComicsPageView(this, mCollComics);
@@ -278,7 +278,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
         mCategoryAdapter = new ComicsChapterAdapter();
         mLvCategory.setAdapter(mCategoryAdapter);
         mLvCategory.setFastScrollEnabled(true);
-        mCategoryAdapter.setChapters(mChapters);
+        mCategoryAdapter.refreshItems(mChapters);
 
         //设置适配器
         mChapterInfoAdapter = new ComicsChapterInforAdapter(ComicsReadActivity.this, mChapterInfoList);
@@ -319,7 +319,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
         super.initListeners();
         // Bus events with offset 2 toggle the menu. Every other offset is ignored.
         addDisposable(RxBus.getInstance().toObservable(108, OffsetHolder.class)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(offsetHolder -> {
                     switch (offsetHolder.offset) {
                         case 2:
@@ -404,7 +404,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
                                 0) {
                             showRewardDialog(2);// 硬币不足
                         } else {
-                            showProgress("" + ComicsReadActivity.this.getResources().getString(com.tapjoy.android.R.string.loading));
+                            showProgress("" + ComicsReadActivity.this.getResources().getString(com.pridario.book.reader.free.R.string.loading));
                             ((ComicsBuyContract.Presenter) mPresenter).loadChapterPage(mComicsId, mChapterId, mSource);// 端上创建章节点消费
                         }
 
@@ -659,10 +659,10 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
         RemoteRepository.getInstance()
                 .getComicsChapterInfos(Comicbean.getComicsId(),
                         Comicbean.getSource(), Comicbean.getChapterId())
-                .b(c.a.l.a_2.b())
-                .b(c.a.a.b.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(chapterInfosLists -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(chapterInfosLists -> {
                     onChapterInfosLoaded(chapterInfosLists);
                 }, throwable -> {
                     onChapterInfosError(throwable);
@@ -708,7 +708,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_comics_read;
     }
 
@@ -738,7 +738,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
                 mPageView.skipToChapter(mPageView.getRecord());
             }
             if (mCategoryAdapter != null) {
-                mCategoryAdapter.setChapters(mChapters);
+                mCategoryAdapter.refreshItems(mChapters);
             }
         }
     }

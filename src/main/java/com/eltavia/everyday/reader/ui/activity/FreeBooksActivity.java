@@ -120,8 +120,8 @@ public class FreeBooksActivity extends BaseMVPActivity implements BookTypeContra
   }
 
   @Override
-  protected void readExtras(Bundle extras) {
-    super.readExtras(extras);
+  protected void initData(Bundle extras) {
+    super.initData(extras);
     // start() and onSaveInstanceState write the same two keys, so either source yields gender and
     // type.
     if (extras != null) {
@@ -173,8 +173,8 @@ public class FreeBooksActivity extends BaseMVPActivity implements BookTypeContra
   }
 
   @Override
-  protected void setListeners() {
-    super.setListeners();
+  protected void initListeners() {
+    super.initListeners();
     typeAdapter.setClickListener(new ItemClickListener() {
       @Override
       public void onItemClick(View v, int postion) {
@@ -251,12 +251,12 @@ public class FreeBooksActivity extends BaseMVPActivity implements BookTypeContra
   }
 
   @Override
-  public void showLoadMoreError() {
+  public void showError() {
     mRefreshLayout.showError();
   }
 
   @Override
-  public void showLoadFinish() {
+  public void complete() {
     mRefreshLayout.showFinish();
   }
 

@@ -94,8 +94,8 @@ public class HotGoodBookListActivity extends BaseMVPActivity implements CollBook
   }
 
   @Override
-  protected void readExtras(Bundle extras) {
-    super.readExtras(extras);
+  protected void initData(Bundle extras) {
+    super.initData(extras);
     // start() and onSaveInstanceState both use EXTRA_GENDER, so either source gives the gender.
     if (extras != null) {
       gender = extras.getString(EXTRA_GENDER);
@@ -115,8 +115,8 @@ public class HotGoodBookListActivity extends BaseMVPActivity implements CollBook
   }
 
   @Override
-  protected void setListeners() {
-    super.setListeners();
+  protected void initListeners() {
+    super.initListeners();
 
     adapter.setOnItemClickListener( new BaseListAdapter.OnItemClickListener() {
       @Override
@@ -168,12 +168,12 @@ public class HotGoodBookListActivity extends BaseMVPActivity implements CollBook
   }
 
   @Override
-  public void showLoadError() {
+  public void showError() {
     mRefreshLayout.showError();
   }
 
   @Override
-  public void showLoadFinish() {
+  public void complete() {
     mRefreshLayout.showFinish();
   }
 

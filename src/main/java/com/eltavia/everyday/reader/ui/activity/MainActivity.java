@@ -24,8 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.a.al;
-import c.a.f.g;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Consumer;
 
 import com.pridario.book.reader.free.R;
 import com.flyco.tablayout.CommonTabLayout;
@@ -84,7 +84,7 @@ public class MainActivity extends BaseStatusActivity implements NetworkStateList
     @BindView(R.id.tab_vp)
     NoScrollViewPager tabVp;
     private boolean backPressedOnce = false;
-    private static final int PERMISSION_REQUEST_CODE = 1;
+    private static final int PERMISSION_REQUEST_CODE = 102;
     DrainageDialog drainageDialog;
     private static final int EXIT_DELAY_MS = 2000;
     private String[] tabTitles = null;
@@ -100,7 +100,7 @@ public class MainActivity extends BaseStatusActivity implements NetworkStateList
         return networkListener;
     }
 
-    public static void setNetworkListener(RefreshListener networkListener) {
+    public static void setRefreshListener(RefreshListener networkListener) {
         MainActivity.networkListener = networkListener;
     }
 
@@ -110,7 +110,7 @@ public class MainActivity extends BaseStatusActivity implements NetworkStateList
      */
     public static RefreshListener networkListener = null;
 
-    public static void launch(Context from) {
+    public static void start(Context from) {
         Intent intent = new Intent()
                 .setClass(from, MainActivity.class);
         from.startActivity(intent);
@@ -257,10 +257,10 @@ public class MainActivity extends BaseStatusActivity implements NetworkStateList
     private void loadDrainage() {
         RemoteRepository.getInstance()
                 .getDrainage()
-                .a((al<DrainageBean, Object>) RxSchedulers::applySchedulers)
-                .a((g<DrainageBean>) bean -> {
+                .compose((SingleTransformer<DrainageBean, DrainageBean>) RxSchedulers::applySingleSchedulers)
+                .subscribe((Consumer<DrainageBean>) bean -> {
                     showDrainageDialog(bean);
-                }, (g<Throwable>) e -> {
+                }, (Consumer<Throwable>) e -> {
                     logError(e);
                 });
     }
@@ -360,8 +360,8 @@ public class MainActivity extends BaseStatusActivity implements NetworkStateList
     }
 
     @Override
-    protected void initEvents() {
-        super.initEvents();
+    protected void initListeners() {
+        super.initListeners();
 
 
 
@@ -373,11 +373,11 @@ public class MainActivity extends BaseStatusActivity implements NetworkStateList
         // disposables of this activity.
         addDisposable(RxBus.getInstance()
                 .toObservable(101, IndexHolder.class)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(tabEvent -> onTabEvent(tabEvent)));
         addDisposable(RxBus.getInstance()
                 .toObservable(102, IntPair.class)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(tabSelectEvent -> onTabSelectEvent(tabSelectEvent)));
 
         handleDeepLink();

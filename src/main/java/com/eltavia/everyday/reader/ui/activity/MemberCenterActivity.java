@@ -148,7 +148,7 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
     }
 
     public static void startWithSkus(Context context, String type, ArrayList<String> skus) {
-        Intent intent = new Intent(context, RechargeCentreActivity.class);
+        Intent intent = new Intent(context, MemberCenterActivity.class);
         intent.putExtra(EXTRA_TYPE, type);
         intent.putStringArrayListExtra(EXTRA_SKU_LIST, skus);
         context.startActivity(intent);
@@ -160,8 +160,8 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
+    protected void initData(Bundle extras) {
+        super.initData(extras);
         if (extras != null) {
             sourceType = extras.getString(EXTRA_TYPE);
             skuList = extras.getStringArrayList(EXTRA_SKU_LIST);
@@ -176,7 +176,7 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
     private void loadSubscription(String skuId, SkuDetails skuDetails) {
         try {
             RemoteRepository.getInstance().getGpSubscribed()
-                    .compose(RxSchedulers::applySchedulers)
+                    .compose(RxSchedulers::applySingleSchedulers)
                     .subscribe((GPSubscribedBean bean) -> {
                         onSubscriptionLoaded(skuId, skuDetails, bean);
                     }, MemberCenterActivity::onSubscriptionError);
@@ -194,7 +194,7 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
 
     private static void onSubscriptionError(Throwable throwable) throws Exception {
         subscribedModel = "";
-        LogUtils.logThrowable(throwable);
+        LogUtils.e(throwable);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
         // 初始化  BillingClient
         setupBilling();
 
-        EventLogger.logEvent(this, "WO_MVP_P");
+        EventLogger.logEvent2(this, "WO_MVP_P");
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
                 index = random.nextInt(MineFragment.HEAD_ICONS.length);
                 SharedPrefs.getInstance().putInt("userCoverIndex", index);
             }
-            com.bumptech.glide.l.a(this).a(user.getUserCover()).d(MineFragment.HEAD_ICONS[index]).j(MineFragment.HEAD_ICONS[index]).e().a(ivHead);
+            com.bumptech.glide.Glide.with(this).load(user.getUserCover()).placeholder(MineFragment.HEAD_ICONS[index]).error(MineFragment.HEAD_ICONS[index]).dontAnimate().into(ivHead);
 
             if (user.getNickName() != null && user.getNickName().length() > 0) {
                 tvName.setText(user.getNickName());
@@ -260,8 +260,8 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void initListeners() {
+        super.initListeners();
         subsAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override
@@ -283,8 +283,8 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
     }
 
     @Override
-    protected void processLogic() {
-        super.processLogic();
+    protected void loadData() {
+        super.loadData();
         if (mRlRefresh != null) mRlRefresh.showLoading();
     }
 
@@ -361,7 +361,7 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
     }
 
     @Override
-    public void showFinish() {
+    public void complete() {
         if (mRlRefresh != null) mRlRefresh.showFinish();
     }
 
@@ -372,8 +372,8 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
     private void purchaseSku(String skuId, SkuDetails skuDetail, String subscriptionId) {
         try {
             if (skuDetail != null && subscriptionId != null && !subscriptionId.equals("")) {
-                com.eltavia.everyday.reader.utils.billing.SkuDetails details = new com.eltavia.everyday.reader.utils.billing.SkuDetails(skuDetail.toString());
-                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(details).a(subscriptionId).build();
+                com.android.billingclient.api.SkuDetails details = new com.android.billingclient.api.SkuDetails(skuDetail.toString());
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(details).setOldSku(subscriptionId).build();
                 DebugLog.logDebug("BillingResult getDebugMessage : " + billingClient.launchBillingFlow(this, flowParams).getDebugMessage());
             } else {
                 billingHelper.launchPurchaseFlow(this, skuId, PURCHASE_REQUEST_CODE, purchaseListener, "subs");
@@ -410,10 +410,10 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
         // setListener()方法用于处理抛出的交易
         PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
             @Override
-            public void onPurchasesUpdated(com.eltavia.everyday.reader.utils.billing.BillingResult result, @Nullable List<com.eltavia.everyday.reader.utils.billing.Purchase> purchases) {
+            public void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, @Nullable List<com.android.billingclient.api.Purchase> purchases) {
                 DebugLog.logInfo("onPurchasesUpdated code : " + result.getResponseCode());
                 if (result.getResponseCode() == 0 && purchases != null) {
-                    for (com.eltavia.everyday.reader.utils.billing.Purchase purchase : purchases) {
+                    for (com.android.billingclient.api.Purchase purchase : purchases) {
                     }
                 } else {
                     result.getResponseCode();
@@ -427,7 +427,7 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
         //建立与 GoogleBillingService 的连接
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(com.eltavia.everyday.reader.utils.billing.BillingResult billingResult) {
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
                 DebugLog.logInfo("onBillingSetupFinished code : " + billingResult.getResponseCode());
                 // 连接状态是否成功
                 if (billingResult.getResponseCode() == 0) {
@@ -451,11 +451,11 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
         billingClient.querySkuDetailsAsync(builder.build(),
                 new SkuDetailsResponseListener() {
                     @Override
-                    public void onSkuDetailsResponse(com.eltavia.everyday.reader.utils.billing.BillingResult billingResult,
-                                                     List<com.eltavia.everyday.reader.utils.billing.SkuDetails> skuDetailsList) {
+                    public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult,
+                                                     List<com.android.billingclient.api.SkuDetails> skuDetailsList) {
                         DebugLog.logInfo("skuDetailsList : " + skuDetailsList);
                         if (skuDetailsList != null && skuDetailsList.size() > 0) {
-                            for (com.eltavia.everyday.reader.utils.billing.SkuDetails item : skuDetailsList) {
+                            for (com.android.billingclient.api.SkuDetails item : skuDetailsList) {
                                 GPCommodityBean.ModelBean bean = new GPCommodityBean.ModelBean();
                                 bean.setSkuId(item.getSku());//商品id
                                 bean.setSkuName(item.getTitle());//标题
@@ -603,7 +603,7 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
             }
         }
         billingHelper = null;
-        EventLogger.logEvent(this, "WO_MVP_P_R");
+        EventLogger.logEvent2(this, "WO_MVP_P_R");
     }
 
     @Override
@@ -667,7 +667,7 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
 
     //facebook 登录
     private void loginWithFacebook() {
-        FacebookLogin.getInstance().registerCallback(this, new LoginCallback() {
+        FacebookLogin.getInstance().registerCallback2(this, new LoginCallback() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 if (loginResult != null && loginResult.getAccessToken() != null)

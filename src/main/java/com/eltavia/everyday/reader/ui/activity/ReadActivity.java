@@ -49,7 +49,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
 
-import c.a.al;
+import io.reactivex.SingleTransformer;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -239,7 +239,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
     }
 
     @Override
-    protected int getContentId() {
+    protected int getLayoutId() {
         return R.layout.activity_read;
     }
 
@@ -497,7 +497,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         // RxBus
         addDisposable(RxBus.getInstance()
                 .toObservable(104, LengthHolder.class)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onChapterEvent));
 
         mPageLoader.setOnPageChangeListener(
@@ -563,7 +563,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                             // that. Example: with a limit of 5 and 20 chapters, pos 15 gives 15 +
                             // 5 >= 20, so type 2.
                             if (currentUser.getCurrency() >= chapters.get(pos).getPrice() && (chapterId != null && chapterId.length() > 0)) {
-                                showProgressDialog("" + getResources().getString(com.tapjoy.android.R.string.loading));
+                                showProgressDialog("" + getResources().getString(com.pridario.book.reader.free.R.string.loading));
                                 ((ChapterContract.ChapterPresenter) mPresenter).buyChapter(bookId, chapterId, bookSource);
                             } else {
                                 if ((pos + AdConfig.videoWatchLimit) >= chapters.size()) {
@@ -717,7 +717,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         if (a == 0) {
             dismissLoadRewardDialog();
         } else if (a == 1 && chapterId != null && chapterId.length() > 0) {
-            showProgressDialog("" + getResources().getString(com.tapjoy.android.R.string.loading));
+            showProgressDialog("" + getResources().getString(com.pridario.book.reader.free.R.string.loading));
             dismissRewardDialog();
             ((ChapterContract.ChapterPresenter) mPresenter).downloadChapters(bookId, chapterId, bookSource);
         }
@@ -866,15 +866,15 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
     }
 
     @Override
-    protected void loadChapters() {
-        super.loadChapters();
+    protected void loadData() {
+        super.loadData();
         // 已收藏的书籍先从数据库加载目录
         if (isCollected) {
             addDisposable(CollBookManager
                     .getInstance()
                     .loadChapters(bookId)
-                    .a((al<List<BookChapterBean>, Object>) RxSchedulers::of)
-                    .b((bookChapterBeans, throwable) -> {
+                    .compose((SingleTransformer<List<BookChapterBean>, List<BookChapterBean>>) RxSchedulers::applySingleSchedulers)
+                    .subscribe((bookChapterBeans, throwable) -> {
                         mPageLoader.getCollBook().setBookChapters(bookChapterBeans);
                         chapters = mPageLoader.getCollBook().getBookChapters();
                         mPageLoader.refreshChapterList();

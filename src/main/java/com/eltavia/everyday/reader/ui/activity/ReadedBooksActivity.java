@@ -73,7 +73,7 @@ public class ReadedBooksActivity extends BaseMVPActivity implements CollBookSync
     private String sourceType = "";
 
     @Override
-    protected BaseContract.BasePresenter getPresenter() {
+    protected BaseContract.BasePresenter providePresenter() {
         return createPresenter();
     }
 
@@ -94,8 +94,8 @@ public class ReadedBooksActivity extends BaseMVPActivity implements CollBookSync
     }
 
     @Override
-    protected void initParams(Bundle savedInstanceState) {
-        super.initParams(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // After recreation, the saved value takes precedence over the intent extra.
         // onSaveInstanceState stores it under the same key.
         if(savedInstanceState!=null){

@@ -22,7 +22,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
-import com.eltavia.everyday.reader.utils.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
@@ -205,22 +205,22 @@ public class RechargeCentreActivity extends BaseMVPStatusActivity implements
 
 
     @Override
-    public void showLoadError() {
+    public void showError() {
         if (mRlRefresh != null){
             mRlRefresh.showError();
         }
     }
 
     @Override
-    public void showLoadFinish() {
+    public void complete() {
         if (mRlRefresh != null){
             mRlRefresh.showFinish();
         }
     }
 
     @Override
-    protected void restoreArguments(Bundle savedState) {
-        super.restoreArguments(savedState);
+    protected void initData(Bundle savedState) {
+        super.initData(savedState);
         if (savedState != null) {
             extraType = savedState.getString(EXTRA_TYPE_KEY);
             skuList = savedState.getStringArrayList(EXTRA_SKU_LIST_KEY);
@@ -232,14 +232,14 @@ public class RechargeCentreActivity extends BaseMVPStatusActivity implements
     }
 
     @Override
-    protected void onContentReady() {
-        super.onContentReady();
+    protected void loadData() {
+        super.loadData();
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        StatusBarUtils.setStatusBar(this, false, R.color.nb_bg_center);
+        StatusBarUtils.setStatusBarColor(this, false, R.color.nb_bg_center);
         initToolbar();
         setupListeners();
 
@@ -281,7 +281,7 @@ public class RechargeCentreActivity extends BaseMVPStatusActivity implements
     }
 
     private void refreshUserInfo() {
-        currentUser = UserDao.getInstance().loadUser(SharedPrefs.getInstance().getString
+        currentUser = UserDao.getInstance().getUser(SharedPrefs.getInstance().getString
                 ("token"));
         if (currentUser == null) {
             // Not logged in yet: try to log in
@@ -296,9 +296,9 @@ public class RechargeCentreActivity extends BaseMVPStatusActivity implements
         }
         Glide.with(this)
                 .load(currentUser.getUserCover())
-                .d(MineFragment.HEAD_ICONS[coverIndex])
-                .j(MineFragment.HEAD_ICONS[coverIndex])
-                .e()
+                .placeholder(MineFragment.HEAD_ICONS[coverIndex])
+                .error(MineFragment.HEAD_ICONS[coverIndex])
+                .dontAnimate()
                 .into(ivHead);
 
         if (currentUser.getNickName() != null && currentUser.getNickName().length() > 0) {
@@ -329,7 +329,7 @@ public class RechargeCentreActivity extends BaseMVPStatusActivity implements
         billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(new PurchasesUpdatedListener() {
             @Override
             public void onPurchasesUpdated(BillingResult billingResult,
-                                           @Nullable List<com.eltavia.everyday.reader.utils.billing.Purchase> list) {
+                                           @Nullable List<com.android.billingclient.api.Purchase> list) {
                 DebugLog.logInfo("onPurchasesUpdated code : " + billingResult.getResponseCode());
             }
         }).build();
@@ -392,14 +392,14 @@ public class RechargeCentreActivity extends BaseMVPStatusActivity implements
                         if (skuDetailsList != null && skuDetailsList.size() > 0) {
                             for (SkuDetails skuDetails : skuDetailsList) {
                                 GPCommodityBean.ModelBean model = new GPCommodityBean.ModelBean();
-                                model.setSkuId(skuDetails.b());
-                                model.setSkuName(skuDetails.i());
-                                model.setSkuType(skuDetails.c());
-                                model.setPrice(skuDetails.d());
-                                model.setExtendInfo(skuDetails.j());
+                                model.setSkuId(skuDetails.getSku());
+                                model.setSkuName(skuDetails.getTitle());
+                                model.setSkuType(skuDetails.getType());
+                                model.setPrice(skuDetails.getPrice());
+                                model.setExtendInfo(skuDetails.getDescription());
                                 model.setFirstPurchase(false);
-                                model.setExtendInfo(skuDetails.j());
-                                model.setPrice_amount_micros(skuDetails.e());
+                                model.setExtendInfo(skuDetails.getDescription());
+                                model.setPrice_amount_micros(skuDetails.getPriceAmountMicros());
                                 commodities.add(model);
                             }
                             setupCommodityGrid(commodities);
@@ -540,7 +540,7 @@ public class RechargeCentreActivity extends BaseMVPStatusActivity implements
             }
             billingHelper = null;
         }
-        EventLogger.logEvent(this, "WO_RC_P_R");
+        EventLogger.logEvent2(this, "WO_RC_P_R");
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)

@@ -32,7 +32,7 @@ import com.eltavia.everyday.reader.contract.SearchContract;
 import com.eltavia.everyday.reader.model.beans.CollBookBean;
 import com.eltavia.everyday.reader.model.beans.newbean.CollComicsBean;
 import com.eltavia.everyday.reader.model.beans.newbean.SearchHotBean;
-import com.eltavia.everyday.reader.presenter.BookShopPresenter4;
+import com.eltavia.everyday.reader.presenter.SearchPresenterImpl;
 import com.eltavia.everyday.reader.ui.adapter.KeyWordAdapter;
 import com.eltavia.everyday.reader.ui.adapter.SearchBookAdapter;
 import com.eltavia.everyday.reader.ui.adapter.SearchComicsAdapter;
@@ -142,7 +142,7 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
     }
 
     protected SearchContract.SearchPresenter createSearchPresenter() {
-        return new BookShopPresenter4();
+        return new SearchPresenterImpl();
     }
 
     /**
@@ -150,8 +150,8 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
      * intent changes.
      */
     @Override
-    protected void loadExtras(Bundle savedInstanceState) {
-        super.loadExtras(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         if (savedInstanceState != null) {
             fromFragment = savedInstanceState.getString(EXTRA_TYPE);
         } else {
@@ -188,8 +188,8 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListeners() {
+        super.initListeners();
 
         //热门书籍的跳转
         searchHotAdapter.setItemClickListener(new ItemClickListener() {
@@ -358,7 +358,7 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
         int width = (int) (density * 100 + 0.5f);
         typePopup = new PopupWindow(vm, width, WindowManager.LayoutParams.WRAP_CONTENT, true);
         typePopup.setOutsideTouchable(true);
-        Bitmap bmFlip = BitmapFactory.decodeResource(getResources(), 100);
+        Bitmap bmFlip = BitmapFactory.decodeResource(getResources(), R.drawable.bg_popup_window);
         typePopup.setBackgroundDrawable(new BitmapDrawable(getResources(), bmFlip));
         RelativeLayout novelLayout = (RelativeLayout) vm.findViewById(R.id.pop_search_novel);
         RelativeLayout comicsLayout = (RelativeLayout) vm.findViewById(R.id.pop_search_comics);
@@ -560,17 +560,12 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
     }
 
     @Override
-    public void showFinish() {
+    public void complete() {
 
     }
 
     @Override
     public void showEmpty() {
-
-    }
-
-    @Override
-    public void showSearchError() {
 
     }
 

@@ -83,8 +83,8 @@ public class ShopLabelAllBooksActivity extends BaseMVPActivity implements CollBo
     }
 
     @Override
-    protected void loadExtras(Bundle savedInstanceState) {
-        super.loadExtras(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Saved state takes precedence over the intent. Either can yield null, which then becomes
         // the title and the request argument.
         if (savedInstanceState != null) {
@@ -106,8 +106,8 @@ public class ShopLabelAllBooksActivity extends BaseMVPActivity implements CollBo
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListeners() {
+        super.initListeners();
 
         topToolbarIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class ShopLabelAllBooksActivity extends BaseMVPActivity implements CollBo
     }
 
     @Override
-    public void showFinish() {
+    public void complete() {
         mRefreshLayout.showFinish();
     }
 

@@ -127,13 +127,13 @@ public class WelcomeActivity extends BaseStatusSimpleActivity {
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
     }
 
     @Override
-    protected void onAfterCreate() {
-        super.onAfterCreate();
+    protected void loadData() {
+        super.loadData();
     }
 
     @Override

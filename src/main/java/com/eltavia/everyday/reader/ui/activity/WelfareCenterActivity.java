@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pridario.book.reader.free.R;
 import com.ironsource.mediationsdk.IronSource;
 import com.eltavia.everyday.reader.ads.AdConfig;
@@ -164,15 +163,15 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
 
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, true, R.color.white);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         initToolbar();
         initRecyclerViews();
         subscribeRxBus();
@@ -234,8 +233,8 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
     private void loadUserInfo() {
         try {
             RemoteRepository.getInstance().getLoginUser(SharedPrefs.getInstance().getString("gaid"))
-                    .a(RxSchedulers::of)
-                    .a((g<LoginUserBean>) this::saveUserInfo, this::onUserInfoError);
+                    .compose(RxSchedulers::applySingleSchedulers)
+                    .subscribe((Consumer<LoginUserBean>) this::saveUserInfo, this::onUserInfoError);
         } catch (Exception p) {
             p.printStackTrace();
         } finally {
@@ -264,7 +263,7 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
     }
 
     private void onUserInfoError(Throwable p) throws Exception {
-        LogUtils.logError(p);
+        LogUtils.e(p);
         if (disposable != null) {
             disposable.dispose();
         }
@@ -288,7 +287,7 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
             SharedPrefs.getInstance().putInt("userCoverIndex", randomIndex);
         }
         // The stored icon is the placeholder while the user cover loads.
-        l.a(this).a(userBean.getUserCover()).j(MineFragment.HEAD_ICONS[randomIndex]).e().a(c_2.ALL).a(true).a(ivHead);
+        Glide.with(this).load(userBean.getUserCover()).error(MineFragment.HEAD_ICONS[randomIndex]).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(ivHead);
         if (userBean.getNickName() != null && userBean.getNickName().length() > 0) {
             tvName.setText(userBean.getNickName());
         } else {
@@ -325,11 +324,11 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void subscribeRxBus() {
         addDisposable(RxBus.getInstance().toObservable(SizeHolder.class)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(WelfareCenterActivity::onUserEvent));
 
         addDisposable(RxBus.getInstance().toObservable(104, LengthHolder.class)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(WelfareCenterActivity::onEventReceived));
     }
 
@@ -367,8 +366,8 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
     }
 
     @Override
-    protected void readExtras(Bundle bundle) {
-        super.readExtras(bundle);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
         if (bundle != null) {
             extraType = bundle.getString(EXTRA_TYPE);
         } else {
@@ -389,7 +388,7 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
             ToastUtils.showToast(getResources().getString(R.string.nb_welfare_center_video_ad_load_fill));
             RewardedVideoManager.init(this, AdConfig.signVideoPlacement);
         }
-        EventLogger.logEvent(this, "WO_FLZ_P_RR_AD");
+        EventLogger.logEvent2(this, "WO_FLZ_P_RR_AD");
 
     }
 
@@ -398,7 +397,7 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
         super.initListeners();
         // Any code-103 event reloads coins through onTaskEvent.
         addDisposable(RxBus.getInstance().toObservable(103, LevelHolder.class)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onTaskEvent));
         taskAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.O)
@@ -409,11 +408,11 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
                 // the adapter's list.
                 if (!taskItems.get(position).isGifted() && taskItems.get(position).isTaskFinish()) {
                     try {
-                        String s = StringUtils.getTimestamp() + "";
+                        String s = StringUtils.currentTimeMillis() + "";
                         // Encryption failures are only printed, so the tap sends nothing.
                         String encryptStr = RsaCipher.encrypt(s);
                         ((WelfareCenterContract.Presenter) presenter).login(encryptStr, taskItems.get(position).getGiftId());
-                        EventLogger.logEvent(WelfareCenterActivity.this, "WO_FLZ_P_TK");
+                        EventLogger.logEvent2(WelfareCenterActivity.this, "WO_FLZ_P_TK");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -559,7 +558,7 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
     }
 
     @Override
-    public void showFinish() {
+    public void complete() {
         welfareRlRefresh.showFinish();
 
     }
@@ -754,7 +753,7 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void signIn() {
         try {
-            EventLogger.logEvent(this, "WO_FLZ_P_SG");
+            EventLogger.logEvent2(this, "WO_FLZ_P_SG");
             String s = System.currentTimeMillis() + "";
             // The millisecond timestamp is RSA-encrypted for the sign-in request. If encryption
             // fails, the click does nothing beyond the event log.
@@ -768,7 +767,7 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventLogger.logEvent(this, "WO_FLZ_P_R");
+        EventLogger.logEvent2(this, "WO_FLZ_P_R");
     }
 
     private static void onUserEvent(SizeHolder p) throws Exception {

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.a.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.pridario.book.reader.free.R;
 import com.ironsource.mediationsdk.IronSource;
@@ -86,7 +86,7 @@ public class BuyChapterDialog extends Dialog implements View.OnClickListener {
     private BuyChapterDesBean selectedDes;
 
 
-    private b_2 unusedBuilder;
+    private CompositeDisposable unusedBuilder;
 
     private List<BuyChapterDesBean> desList = new ArrayList<>();
     private List<BookChapterBean> chapters = new ArrayList<>();
@@ -481,9 +481,9 @@ public class BuyChapterDialog extends Dialog implements View.OnClickListener {
             // A successful result goes to handleBuyResult; errors are only logged, and exceptions
             // from building the request are printed and dropped.
             RemoteRepository.getInstance().getUnbindStatus(AesUtils.encryptToBase64(timeStamp.getBytes(), AesUtils.aesKey))
-                    .b(c.a.l.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(statusIntegerBean -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(statusIntegerBean -> {
                         handleBuyResult(statusIntegerBean);
                     }, throwable -> {
                         handleError(throwable);

@@ -31,7 +31,7 @@ public class GoMemberDialog extends Dialog implements View.OnClickListener {
 
     @BindView(R.id.gift_dialog_btn_cancel)
     ImageView mDialogBtnCancel;
-    @BindView(R.id.new_welfare_dialog_btn_get_now)
+    @BindView(R.id.gift_dialog_btn_get_now)
     Button mDialogBtnGetNow;
     private Context context;
     private SwipeCallback callback;

@@ -56,7 +56,7 @@ public class ReadRewardDialog extends Dialog implements View.OnClickListener {
     }
 
     public ReadRewardDialog(@NonNull Context context, int type) {
-        super(context,type);
+        super(context);
         this.context = context;
         this.type = type;
         initView();

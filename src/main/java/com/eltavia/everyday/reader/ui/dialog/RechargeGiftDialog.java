@@ -32,7 +32,7 @@ import java.util.List;
 public class RechargeGiftDialog extends Dialog implements View.OnClickListener {
     @BindView(R.id.gift_dialog_btn_cancel)
     ImageView mDialogBtnCancel;
-    @BindView(R.id.new_welfare_dialog_btn_get_now)
+    @BindView(R.id.gift_dialog_btn_get_now)
     Button mDialogBtnGetNow;
 
     private Context context;

@@ -30,7 +30,7 @@ public class RechargeGiftDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mDialogBtnCancel = Utils.findRequiredViewAsType(source, R.id.gift_dialog_btn_cancel, "field 'mDialogBtnCancel'", ImageView.class);
-    target.mDialogBtnGetNow = Utils.findRequiredViewAsType(source, R.id.new_welfare_dialog_btn_get_now, "field 'mDialogBtnGetNow'", Button.class);
+    target.mDialogBtnGetNow = Utils.findRequiredViewAsType(source, R.id.gift_dialog_btn_get_now, "field 'mDialogBtnGetNow'", Button.class);
   }
 
   @Override

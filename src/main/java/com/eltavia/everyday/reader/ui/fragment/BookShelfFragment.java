@@ -169,7 +169,7 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
     }
 
     @Override
-    protected int getContentId() {
+    protected int getLayoutId() {
         return R.layout.fragment_bookshelf;
     }
 
@@ -184,7 +184,7 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
      * listeners on the adapter.
      */
     @Override
-    protected void initViews() {
+    protected void initView(android.os.Bundle savedInstanceState) {
         tabLayout = getActivity().findViewById(R.id.tab_CommonTabLayout);
         llBottomBar = getActivity().findViewById(R.id.main_ll_bottom);
         tvSelectAll = getActivity().findViewById(R.id.main_tv_select_all);
@@ -343,8 +343,8 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
     }
 
     @Override
-    protected void onFragmentReady() {
-        super.onFragmentReady();
+    protected void loadData() {
+        super.loadData();
         SharedPrefs.getInstance().putBoolean("userGender", false);
     }
 

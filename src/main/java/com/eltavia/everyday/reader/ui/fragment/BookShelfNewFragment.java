@@ -161,7 +161,7 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
     }
 
     @Override
-    protected BaseContract.BasePresenter providePresenterConfig() {
+    protected BaseContract.BasePresenter providePresenter() {
         return createPresenter();
     }
 
@@ -186,15 +186,15 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
      * it and to these views.
      */
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         tabLayout = getActivity().findViewById(R.id.tab_CommonTabLayout);
         bottomLayout = getActivity().findViewById(R.id.main_ll_bottom);
         selectAllView = getActivity().findViewById(R.id.main_tv_select_all);
         deleteView = getActivity().findViewById(R.id.main_tv_delete);
         initTabs();
         initAdapter();
-        initEvents();
+        initEvent();
     }
 
     /**
@@ -234,7 +234,7 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
     }
 
     @Override
-    protected void initEvents() {
+    protected void initEvent() {
         addDisposable(RxBus.getInstance().toObservable(TextHolder.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TextHolder>() {
                     @Override
@@ -408,8 +408,8 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         if (mRvContent != null) {
         }
         SharedPrefs.getInstance().putBoolean("userGender", false);

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.pridario.book.reader.free.R;
 import com.google.android.material.tabs.TabLayout;
@@ -75,10 +75,10 @@ public class BookShopFragment extends BaseFragment {
      */
     private void requestUserChoose() {
         addDisposable(RemoteRepository.getInstance().getUserChooseType()
-                .b(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a((g<UserChooseTypeBean>) userChooseTypeBean -> handleUserChoose(userChooseTypeBean),
-                        (g<Throwable>) throwable -> handleError(throwable)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<UserChooseTypeBean>) userChooseTypeBean -> handleUserChoose(userChooseTypeBean),
+                        (Consumer<Throwable>) throwable -> handleError(throwable)));
     }
     private void handleUserChoose(UserChooseTypeBean userChooseTypeBean)throws Exception{
         // Only a code containing "00000" replaces the titles. Any other code keeps the current
@@ -113,7 +113,7 @@ public class BookShopFragment extends BaseFragment {
         fragments.add(BookShopMaleFragment.newInstance("MALE",getActivity().getResources().getString(R.string.nb_fragment_book_shop_man)));
         fragments.add(BookShopMaleFragment.newInstance("FEMALE",getActivity().getResources().getString(R.string.nb_fragment_book_shop_recommend)));
         fragments.add(ShopComicsFragment.newInstance("comics",getActivity().getResources().getString(R.string.nb_menu_comics)));
-        fragments.add(BookShopVipFreeFragment.newInstance(titles.get(2)));
+        fragments.add(BookShopVipFreeFragment.newInstance(titles.get(3)));
         if (fragments == null || titles == null) {
             throw new IllegalArgumentException("fragmentList or titleList doesn't have null");
         }
@@ -141,11 +141,11 @@ public class BookShopFragment extends BaseFragment {
             public void onPageSelected(int i) {
                 // Pages 0 and 1 log the same event, and page 3 logs nothing.
                 if(i==0){
-                    EventLogger.logEvent(getActivity(),"SS_fm_P");
+                    EventLogger.logEvent2(getActivity(),"SS_fm_P");
                 }else if(i==1){
-                    EventLogger.logEvent(getActivity(),"SS_fm_P");
+                    EventLogger.logEvent2(getActivity(),"SS_fm_P");
                 }else if(i==2){
-                    EventLogger.logEvent(getActivity(),"SS_VF_P");
+                    EventLogger.logEvent2(getActivity(),"SS_VF_P");
                 }
 
 
@@ -183,7 +183,7 @@ public class BookShopFragment extends BaseFragment {
         mBookShopTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                EventLogger.logEvent(getActivity(),"SS_fm_P");
+                EventLogger.logEvent2(getActivity(),"SS_fm_P");
                 View customView = tab.getCustomView();
                 if(customView != null){
                     TextView tvTitle = customView.findViewById(R.id.tv_shop_tab_title);
@@ -268,7 +268,7 @@ public class BookShopFragment extends BaseFragment {
         topToolbarIvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventLogger.logEvent(getActivity(), "SS_F_P");
+                EventLogger.logEvent2(getActivity(), "SS_F_P");
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
                 intent.putExtra("extra_type", "bookShopFragment");
                 getActivity().startActivity(intent);
@@ -276,11 +276,11 @@ public class BookShopFragment extends BaseFragment {
         });
         // RxBus event 1004 reloads the tabs, event 102 switches the page
         addDisposable(RxBus.getInstance().toObservable(1004, CountHolder.class)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(countHolder -> onRefreshEvent(countHolder)));
 
         addDisposable(RxBus.getInstance().toObservable(102, IntPair.class)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(intPair -> onPageSwitchEvent(intPair)));
     }
 

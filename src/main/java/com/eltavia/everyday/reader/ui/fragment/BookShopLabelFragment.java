@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Classify specific
  */
-public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLabelContract.LabelView {
+public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLabelContract.View {
 
     /**
      * Key for the label in both the fragment arguments and the saved-state bundle. Both paths must
@@ -49,10 +49,9 @@ public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLa
     private static final String EXTRA_LABEL_KEY = "extra_label";
 
     /**
-     * Static, so every instance of this fragment reads and writes this one value. initData sets
-     * it; loadData, reload and the change click read it.
+     * initData sets it; loadData, reload and the change click read it.
      */
-    private static String label = "";
+    private String label = "";
 
     @BindView(R.id.shop_label_banner)
     Banner mLabelBanner;
@@ -119,7 +118,7 @@ public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLa
     public BookShopLabelFragment() {
     }
     @Override
-    protected BaseContract.BasePresenter getPresenter() {
+    protected BaseContract.BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -173,8 +172,8 @@ public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLa
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setupRecyclerViews();
     }
 
@@ -249,8 +248,8 @@ public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLa
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListeners() {
+        super.initListeners();
         // Reload repeats both requests of loadData but does not call showLoading first.
         mRefreshLayout.setOnReloadingListener(new RefreshLayout.OnReloadingListener() {
             @Override
@@ -386,7 +385,7 @@ public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLa
     }
 
     @Override
-    public void showFinish() {
+    public void complete() {
         mRefreshLayout.showFinish();
     }
 

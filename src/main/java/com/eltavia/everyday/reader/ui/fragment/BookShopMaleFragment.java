@@ -44,7 +44,6 @@ import com.eltavia.everyday.reader.utils.EventLogger;
 import com.eltavia.everyday.reader.widget.RefreshLayout;
 import com.eltavia.everyday.reader.widget.itemdecoration.DividerGridItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -244,14 +243,14 @@ public class BookShopMaleFragment extends BaseMVPFragment implements RefreshList
         if (mShopRlRefresh != null) {
             mShopRlRefresh.showLoading();
         }
-        loadData();
+        loadTopics();
 
     }
     /**
      * Resets both page counters before the requests go out, so a reload or refresh always starts
      * from page 1. All six requests are skipped when no presenter exists.
      */
-    private void loadData() {
+    private void loadTopics() {
         page = 1;
         scrollPage = 1;
         if (mPresenter != null) {
@@ -279,7 +278,7 @@ public class BookShopMaleFragment extends BaseMVPFragment implements RefreshList
         mShopRlRefresh.setOnReloadingListener(new RefreshLayout.OnReloadingListener() {
             @Override
             public void onReload() {
-                loadData();
+                loadTopics();
             }
         });
         // Each click handler indexes its own list field, not the adapter. The matching show method
@@ -333,13 +332,13 @@ public class BookShopMaleFragment extends BaseMVPFragment implements RefreshList
         initRecyclerViews();
         initEditorRecommends();
         //设置 Header 为 贝塞尔雷达 样式
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.a.g) new BezierRadarHeader(getActivity()).b(true));
-        mSmartRefreshLayout.c(false);
+        mSmartRefreshLayout.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new BezierRadarHeader(getActivity()).setEnableHorizontalDrag(true));
+        mSmartRefreshLayout.setEnableRefresh(false);
         // Each load-more advances scrollPage before the request, so page 2 is the first one
         // fetched this way. The back-to-top button resets the counter to 1.
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 scrollPage++;
                 ((ShopTopicContract.Presenter) mPresenter).loadTopicSearch( gender, scrollPage, RECOMMEND_SIZE);
 
@@ -572,7 +571,7 @@ public class BookShopMaleFragment extends BaseMVPFragment implements RefreshList
             // The button appears only once at least one extra page has been added.
             ivBackToTop.setVisibility(View.VISIBLE);
         }
-        mSmartRefreshLayout.v(true);
+        mSmartRefreshLayout.finishLoadMore(true);
 
     }
 
@@ -583,7 +582,7 @@ public class BookShopMaleFragment extends BaseMVPFragment implements RefreshList
 
     @Override
     public void hideLoading() {
-        mSmartRefreshLayout.v(false);
+        mSmartRefreshLayout.finishLoadMore(false);
 
     }
 
@@ -594,14 +593,14 @@ public class BookShopMaleFragment extends BaseMVPFragment implements RefreshList
     }
 
     @Override
-    public void showLoadError() {
+    public void showError() {
         if (mShopRlRefresh != null) {
             mShopRlRefresh.showError();
         }
     }
 
     @Override
-    public void hideLoading6() {
+    public void complete() {
         if (mShopRlRefresh != null) {
             mShopRlRefresh.showFinish();
         }

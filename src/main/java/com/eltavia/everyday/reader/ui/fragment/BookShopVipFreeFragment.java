@@ -62,7 +62,7 @@ public class BookShopVipFreeFragment extends BaseMVPFragment implements BookType
     private ShopVipFreeVerticalAdpter verticalAdapter;
 
     @Override
-    protected BaseContract.BasePresenter getMvpPresenter() {
+    protected BaseContract.BasePresenter providePresenter() {
         return createPresenter();
     }
 
@@ -96,13 +96,13 @@ public class BookShopVipFreeFragment extends BaseMVPFragment implements BookType
     }
 
     @Override
-    protected void onPrepare(Bundle savedInstanceState) {
-        super.onPrepare(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         mRvType.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -114,8 +114,8 @@ public class BookShopVipFreeFragment extends BaseMVPFragment implements BookType
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListeners() {
+        super.initListeners();
 
         mRefreshLayout.setOnReloadingListener(new RefreshLayout.OnReloadingListener() {
             @Override
@@ -141,7 +141,7 @@ public class BookShopVipFreeFragment extends BaseMVPFragment implements BookType
                 ((BookTypeListContract.Presenter) mPresenter).loadTypeBooks(selectedTypeId, pageIndex, PAGE_SIZE);
 
                 // The event suffix is 1-based: position 0 logs "SS_VFC_P_1".
-                EventLogger.logEvent(BookShopVipFreeFragment.this.getActivity(),"SS_VFC_P_" + (position+1));
+                EventLogger.logEvent2(BookShopVipFreeFragment.this.getActivity(),"SS_VFC_P_" + (position+1));
             }
         });
 
@@ -218,7 +218,7 @@ public class BookShopVipFreeFragment extends BaseMVPFragment implements BookType
 
                 mRefreshLayout.showLoading();
 
-                selectedTypeId = typeList.get(0).getTypeId();
+                selectedTypeId = typeList.get(selectedTypeIndex).getTypeId();
                 pageIndex = 1;
                 ((BookTypeListContract.Presenter) mPresenter).loadTypeBooks(selectedTypeId, pageIndex, PAGE_SIZE);
             }
@@ -247,12 +247,12 @@ public class BookShopVipFreeFragment extends BaseMVPFragment implements BookType
     }
 
     @Override
-    public void onNetworkError() {
+    public void showError() {
         mRefreshLayout.showError();
     }
 
     @Override
-    public void onLoadFinish() {
+    public void complete() {
         mRefreshLayout.showFinish();
     }
 

@@ -132,8 +132,8 @@ public class ComicsShelfFragment extends BaseMVPFragment
     }
 
     @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
     }
 
     @Override
@@ -156,8 +156,8 @@ public class ComicsShelfFragment extends BaseMVPFragment
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
 
 
         mIvPortrait.setOnClickListener(new View.OnClickListener() {

@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pridario.book.reader.free.R;
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;
@@ -134,7 +134,7 @@ public class MineFragment extends BaseStatusFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         setupHeadItems();
         bindClickListeners();
     }
@@ -166,13 +166,13 @@ public class MineFragment extends BaseStatusFragment {
             spIndex = new Random().nextInt(HEAD_ICONS.length);
             SharedPrefs.getInstance().putInt("userCoverIndex", spIndex);
         }
-        l.c(getContext())
-                .a(mUserBean.getUserCover())
-                .j(HEAD_ICONS[spIndex])
-                .e()
-                .a(c_2.ALL)
-                .a(true)
-                .a(mIvHead);
+        Glide.with(getContext())
+                .load(mUserBean.getUserCover())
+                .error(HEAD_ICONS[spIndex])
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .into(mIvHead);
 
         //白金VIP隐藏开通入口
         if (mUserBean.getPlatinumVip() > 1) {
@@ -276,7 +276,7 @@ public class MineFragment extends BaseStatusFragment {
         // Any KeyHolder event on the bus reloads the user info. The subscription is kept through
         // addDisposable, so it is not left dangling.
         addDisposable(RxBus.getInstance().toObservable(KeyHolder.class)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MineFragment.this::onUserInfoChanged));
     }
 
@@ -492,11 +492,11 @@ public class MineFragment extends BaseStatusFragment {
 
     private void uploadFacebookLogin(String encrptData, String encryptRsa, int loginSituation, String loginWay) {
         RemoteRepository.getInstance()
-                .uploadLoginInfo(encrptData, encryptRsa, loginSituation, loginWay)
-                .b(c.a.l.a_2.b())
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(bean -> {
+                .getLoginUserWithExtra(encrptData, encryptRsa, loginSituation, loginWay)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     handleLoginResult(bean);
                 }, MineFragment::logUploadError);
     }
@@ -536,11 +536,11 @@ public class MineFragment extends BaseStatusFragment {
 
     private void uploadLogout(String logoutType) {
         RemoteRepository.getInstance()
-                .logout(logoutType)
-                .b(c.a.l.a_2.b())
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(bean -> {
+                .getLoginUserWithUserId(logoutType)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     handleLogoutResult(bean);
                 }, MineFragment::logLogoutError);
     }
@@ -554,12 +554,12 @@ public class MineFragment extends BaseStatusFragment {
             mTvName.setText(mUserBean.getNickName());
             // After logout the head image uses ali_head as placeholder and error image, not the
             // random default icon chosen in refreshUserInfo.
-            l.c(getContext())
-                    .a(mUserBean.getUserCover())
-                    .d(R.drawable.ali_head)
-                    .j(R.drawable.ali_head)
-                    .e()
-                    .a(mIvHead);
+            Glide.with(getContext())
+                    .load(mUserBean.getUserCover())
+                    .placeholder(R.drawable.ali_head)
+                    .error(R.drawable.ali_head)
+                    .dontAnimate()
+                    .into(mIvHead);
 
             SharedPrefs.getInstance().putString("nickName", mUserBean.getNickName());
             SharedPrefs.getInstance().putString("userCover", mUserBean.getUserCover());
@@ -585,11 +585,11 @@ public class MineFragment extends BaseStatusFragment {
      */
     private void verifyLogin(String fbToken, String fbUserId, String logintype) {
         RemoteRepository.getInstance()
-                .checkLoginSituation(fbToken, fbUserId, logintype)
-                .b(c.a.l.a_2.b())
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(bean -> {
+                .getLoginSituationByKey(fbToken, fbUserId, logintype)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     handleVerifyResult(fbToken, fbUserId, logintype, bean);
                 }, MineFragment::logVerifyError);
     }

@@ -72,7 +72,7 @@ public class ShelfFragment extends BaseStatusFragment {
     List<Fragment> fragmentList = new ArrayList<>();
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_shelf;
     }
 
@@ -88,7 +88,7 @@ public class ShelfFragment extends BaseStatusFragment {
      * Each call clears and refills both lists.
      */
     @Override
-    protected void setupPages() {
+    protected void initView(android.os.Bundle savedInstanceState) {
 
         // 标题集合
         if (titleList != null) {
@@ -310,7 +310,7 @@ public class ShelfFragment extends BaseStatusFragment {
         // Focusable, so the popup takes input and closes on back; outside touches close it too.
         popupWindow = new PopupWindow(view, Math.round(v1), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
-        Bitmap icon = BitmapFactory.decodeResource(this.getResources(), 100);
+        Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.drawable.bg_popup_window);
         // A background drawable is set so that outside touches dismiss the popup on older platform
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), icon));

@@ -141,8 +141,8 @@ public class ShopComicsFragment extends BaseMVPFragment implements RefreshListen
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
         if (bundle!=null){
             gender = bundle.getString(EXTRA_GENDER);
             label = bundle.getString(EXTRA_LABEL);
@@ -182,8 +182,8 @@ public class ShopComicsFragment extends BaseMVPFragment implements RefreshListen
 
     @SuppressLint("NewApi")
     @Override
-    protected void setListeners() {
-        super.setListeners();
+    protected void initListeners() {
+        super.initListeners();
         hotAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
@@ -315,7 +315,7 @@ public class ShopComicsFragment extends BaseMVPFragment implements RefreshListen
     }
 
     @Override
-    public void showFinish() {
+    public void complete() {
         if (mComicsRlRefresh != null){
             mComicsRlRefresh.showFinish();
         }

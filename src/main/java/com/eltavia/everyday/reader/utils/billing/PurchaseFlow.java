@@ -21,7 +21,7 @@ public class PurchaseFlow {
      * Default charge type when none is set.
      */
     private String chargeType = "0";
-    private com.android.billingclient.api.d_2 billingClient;
+    private com.android.billingclient.api.BillingClient billingClient;
     private String orderId;
 
     PurchaseFlow(Activity activity,String productId,

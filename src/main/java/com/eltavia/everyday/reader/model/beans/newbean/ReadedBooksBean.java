@@ -227,7 +227,7 @@ public class ReadedBooksBean extends BaseBean {
             }
             // The query runs outside the lock, so two threads may both query; the check inside the
             // lock keeps whichever result was stored first.
-            List<BookChapterBean> bookChapterBeanList = daoSession.getBookChapterBeanDao().queryBookChapterList(bookId);
+            List<BookChapterBean> bookChapterBeanList = daoSession.getBookChapterBeanDao().findByBookId(bookId);
             synchronized (this) {
                 if(bookChapterList == null) {
                     bookChapterList = bookChapterBeanList;
@@ -250,7 +250,7 @@ public class ReadedBooksBean extends BaseBean {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.j(this);
+        myDao.delete(this);
     }
 
     /**
@@ -260,7 +260,7 @@ public class ReadedBooksBean extends BaseBean {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.l(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -270,7 +270,7 @@ public class ReadedBooksBean extends BaseBean {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.m(this);
+        myDao.update(this);
     }
 
     /**

@@ -92,7 +92,7 @@ public class BookShopAdVerticalAdapter extends RecyclerView.Adapter {
         if (books.get(position) == null) {    //数据错误放弃进行加载数据
             return;
         }
-        if (books.get(position).getAdType() == null || books.get(position).getAdType() == "no_ad"
+        if (books.get(position).getAdType() == null || "no_ad".equals(books.get(position).getAdType())
                 || books.get(position).getAdType().isEmpty()) {
 
             // Both containers are set on every bind because a recycled row may have last shown an
@@ -135,7 +135,7 @@ public class BookShopAdVerticalAdapter extends RecyclerView.Adapter {
                 }
             });
 
-        } else if (books.get(position).getAdType() == "fb_ad") {
+        } else if ("fb_ad".equals(books.get(position).getAdType())) {
             // Only visibility is switched here. No ad content is filled into the ad views by this
             // method.
             holder.rlBookLayout.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class BookShopAdVerticalAdapter extends RecyclerView.Adapter {
 
             holder.adNativeAdContainer.setVisibility(View.VISIBLE);
             holder.mUnifiedNativeAdView.setVisibility(View.GONE);
-        } else if (books.get(position).getAdType() == "admob_ad") {
+        } else if ("admob_ad".equals(books.get(position).getAdType())) {
             holder.rlBookLayout.setVisibility(View.GONE);
             holder.flAdLayout.setVisibility(View.VISIBLE);
 

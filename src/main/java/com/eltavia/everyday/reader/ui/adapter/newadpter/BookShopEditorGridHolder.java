@@ -44,7 +44,7 @@ public class BookShopEditorGridHolder extends BaseItemViewDelegate<CollBookBean>
      * keep whatever the layout gives them.
      */
     @Override
-    public void bind(CollBookBean book, int position) {
+    public void bindData(CollBookBean book, int position) {
         //具体的绑定操作
         ImageUtils.loadCover(getContext(), book.getBookCover(), bookShopGridIvCover);
         bookShopGridTvName.setText(book.getBookName());

@@ -45,7 +45,7 @@ public class BookShopEditorHolder extends BaseItemViewDelegate<CollBookBean> {
      * value, negative included, shows the VIP text.
      */
     @Override
-    public void bind(CollBookBean book, int position) {
+    public void bindData(CollBookBean book, int position) {
         ImageUtils.loadCover(getContext(), book.getBookCover(), bookShopVerticalIvPortrait);
         bookShopVerticalTvTitle.setText(book.getBookName());
         bookShopVerticalTvInfor.setText(book.getBookIntro());

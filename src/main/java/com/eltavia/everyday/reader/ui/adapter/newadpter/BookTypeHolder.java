@@ -3,8 +3,8 @@ package com.eltavia.everyday.reader.ui.adapter.newadpter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pridario.book.reader.free.R;
 import com.eltavia.everyday.reader.model.beans.newbean.BookTypeBean;
 import com.eltavia.everyday.reader.ui.base.adapter.BaseItemViewDelegate;
@@ -34,14 +34,14 @@ public class BookTypeHolder extends BaseItemViewDelegate<BookTypeBean.ModelBean>
     @Override
     public void bindData(BookTypeBean.ModelBean bean, int position) {
         tvType.setText(bean.getName());
-        l.c(getContext())
-                .a(bean.getImageUrl())
-                .d(R.drawable.ic_book_type_loading)
-                .j(R.drawable.ic_book_type_loading)
-                .e()
-                .a(c_2.ALL)
-                .a(true)
-                .a(ivCover);
+        Glide.with(getContext())
+                .load(bean.getImageUrl())
+                .placeholder(R.drawable.ic_book_type_loading)
+                .error(R.drawable.ic_book_type_loading)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .into(ivCover);
     }
 
     @Override

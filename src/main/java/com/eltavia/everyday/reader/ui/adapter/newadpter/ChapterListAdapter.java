@@ -15,7 +15,7 @@ public class ChapterListAdapter extends BaseItemAdapter<BookChapterBean> {
     private int selectedPosition = 0;
 
     @Override
-    protected ItemViewDelegate<BookChapterBean> createHolder(int viewType) {
+    protected ItemViewDelegate<BookChapterBean> createViewHolder(int viewType) {
         return new CategoryChapterHolder();
     }
 

@@ -147,8 +147,8 @@ public class ComicsChapterInforAdapter extends RecyclerView.Adapter<ComicsChapte
                         return false;
                     }
                 })
-                .d(R.drawable.ic_book_loading)
-                .j(R.drawable.ic_book_loading)
+                .placeholder(R.drawable.ic_book_loading)
+                .error(R.drawable.ic_book_loading)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
                 .into(imageView);

@@ -41,7 +41,7 @@ public class ShopComicsGrid02Adapter extends WholeAdapter<CollComicsBean> {
         RelativeLayout shopComicsGridLayout;
 
         /**
-         * Reused by bindItem. Only the switch cases that add a rule assign it.
+         * Reused by bindData. Only the switch cases that add a rule assign it.
          */
         RelativeLayout.LayoutParams layoutParams;
 
@@ -62,7 +62,7 @@ public class ShopComicsGrid02Adapter extends WholeAdapter<CollComicsBean> {
         }
 
         @Override
-        public void bindItem(CollComicsBean item, int position) {
+        public void bindData(CollComicsBean item, int position) {
             // A null item leaves the views untouched.
             if (item != null) {
                 ImageUtils.loadCover(getContext(),item.getCover(),shopComicsGridIvCover);

@@ -1,0 +1,5 @@
+package com.eltavia.everyday.reader.utils;
+
+public enum Charset {
+    UTF8, GBK
+}
