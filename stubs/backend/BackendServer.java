@@ -507,7 +507,7 @@ public final class BackendServer {
         o.addProperty("chapterName", c.name);
         if (!readable(b, c, u)) return env("B0003", "chapter locked", o);
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AesUtils.KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AesUtils.aesKey.getBytes(StandardCharsets.UTF_8), "AES"));
         o.addProperty("content", Base64.getEncoder().encodeToString(cipher.doFinal(c.text.getBytes(StandardCharsets.UTF_8))));
         return ok(o);
     }

@@ -106,7 +106,7 @@ public class BookChapterBeanDao extends org.greenrobot.greendao.AbstractDao<Book
 	}
 
 	/**
-	 * Uses the same indices as bindStatementValues; change both together.
+	 * Uses the same indices as the SQLiteStatement bindValues; change both together.
 	 */
 	protected final void bindValues(DatabaseStatement wrapper, BookChapterBean entity) {
 		wrapper.clearBindings();
@@ -274,7 +274,7 @@ public class BookChapterBeanDao extends org.greenrobot.greendao.AbstractDao<Book
 	}
 
 	public boolean hasKey(BookChapterBean entity) {
-		// A null entity throws NullPointerException here, unlike chapterNameOf.
+		// A null entity throws NullPointerException here, unlike getKey.
 		return entity.getChapterName() != null;
 	}
 

@@ -38,7 +38,7 @@ public class CollBookBeanDao extends org.greenrobot.greendao.AbstractDao<CollBoo
         // The trailing space keeps the generated SQL well formed, e.g. CREATE TABLE IF NOT EXISTS
         // "COLL_BOOK_BEAN" (...). When false, the quoted table name follows CREATE TABLE directly.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        // The column order here is the contract for bindValues, createEntity, readFields and
+        // The column order here is the contract for bindValues, both readEntity methods and
         // Properties. Adding, removing or reordering a column means changing all of them in step.
         db.execSQL("CREATE TABLE " + constraint + "\"COLL_BOOK_BEAN\" (" +
                 "\"BOOK_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: bookId
@@ -161,7 +161,7 @@ public class CollBookBeanDao extends org.greenrobot.greendao.AbstractDao<CollBoo
         // isVip is an int column and is bound as is, not as a 1 or 0 flag like the boolean fields.
         stmt.bindLong(15, entity.getIsVip());
         stmt.bindLong(16, entity.getClickNum());
-        // Stored as 1 or 0 to fit the INTEGER NOT NULL column. readFields and createEntity turn
+        // Stored as 1 or 0 to fit the INTEGER NOT NULL column. Both readEntity methods turn
         // any nonzero value back into true.
         stmt.bindLong(17, entity.getIsRechargeNext() ? 1L : 0L);
         stmt.bindLong(18, entity.getBookChannel());
@@ -370,7 +370,7 @@ public class CollBookBeanDao extends org.greenrobot.greendao.AbstractDao<CollBoo
 
     /**
      * This fills an existing instance instead of building a new one. It must keep the same offsets
-     * and conversions as createEntity so both paths produce equal objects.
+     * and conversions as readEntity(Cursor, int) so both paths produce equal objects.
      */
     public void readEntity(Cursor cursor, CollBookBean entity, int offset)
     {

@@ -55,7 +55,7 @@ import java.util.List;
  * 小说的目录
  */
 
-public class BookContentsActivity extends BaseMVPActivity implements BookBuyContract.View2 {
+public class BookContentsActivity extends BaseMVPActivity implements BookBuyContract.View {
 
     /**
      * The three private keys are never read here; the book's id, source and name come from the
@@ -351,8 +351,8 @@ public class BookContentsActivity extends BaseMVPActivity implements BookBuyCont
     @Override
     protected void loadData() {
         super.loadData();
-        // The loading state stays until the presenter calls showChapters, showFinish or
-        // showError2.
+        // The loading state stays until the presenter calls showChapters, complete or
+        // showLoadError.
         mRefreshLayout.showLoading();
         ((BookBuyContract.Presenter) mPresenter).loadChapters(mBookId, mBookSource);
     }
@@ -480,12 +480,12 @@ public class BookContentsActivity extends BaseMVPActivity implements BookBuyCont
 
 
     @Override
-    public void showError2() {
+    public void showLoadError() {
         mRefreshLayout.showError();
     }
 
     @Override
-    public void showFinish() {
+    public void complete() {
         mRefreshLayout.showFinish();
     }
 

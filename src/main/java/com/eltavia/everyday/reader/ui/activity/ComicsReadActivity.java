@@ -243,7 +243,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
                         } else {
                             mPageView.skipToChapter(mPageView.getRecord());
                         }
-                        LogUtils.e4(throwable);
+                        LogUtils.e(throwable);
                     }));
         }
 
@@ -387,7 +387,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
                 // mChapters.get(mPosition) once the purchase succeeds.
                 mStatus = STATUS_LOADING;
                 mPosition = pos;
-                mUser = UserDao.getInstance().getUserByToken(SharedPrefs.getInstance().getString("token"));// 获取到用户信息
+                mUser = UserDao.getInstance().getUser(SharedPrefs.getInstance().getString("token"));// 获取到用户信息
 
                 // A position outside the chapter list loads nothing, so the tip keeps showing the
                 // loading status set above.
@@ -400,7 +400,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
 
                     } else {
                         //金币是否足够
-                        if (!(mUser.getCurrency() >= mChapters.get(pos).getPrice()) || mComicsId == null || mChapterId.length() <=
+                        if (mUser == null || !(mUser.getCurrency() >= mChapters.get(pos).getPrice()) || mComicsId == null || mChapterId.length() <=
                                 0) {
                             showRewardDialog(2);// 硬币不足
                         } else {
@@ -683,7 +683,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
                 mChapterInfoList = chapterInfos;
                 refreshStatusView();
                 if (mChapterInfoAdapter != null) {
-                    mChapterInfoAdapter.addChapters(mChapterInfoList);
+                    mChapterInfoAdapter.setChapters(mChapterInfoList);
                     mChapterInfoAdapter.notifyDataSetChanged();
                 }
 
@@ -838,11 +838,10 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
     }
 
     @Override
-    public void onDataEmpty() {
+    public void complete() {
 
     }
 
-    @Override
     public void onDataError() {
 
     }

@@ -285,7 +285,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
             readedBooksBean.setBookStatus(mCollBook.getBookStatus());
             readedBooksBean.setSource(mCollBook.getSource());
             readedBooksBean.setBookLabel(mCollBook.getBookLabel());
-            readedBooksBean.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+            readedBooksBean.setLastRead(StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
             // A history entry is saved, stamped with the current time, every time the reader opens
             // a book.
             CollBookManager2.getInstance().saveReadedBook(readedBooksBean);
@@ -298,7 +298,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         super.setupToolbar(toolbar);
         if (mCollBook != null && mCollBook.getBookName() != null)
             getSupportActionBar().setTitle(mCollBook.getBookName());
-        SystemUiUtils.transparentStatusBar(this);
+        SystemUiUtils.setTranslucentStatusBar(this);
     }
 
     @Override
@@ -472,21 +472,21 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         // Despite its name, this shows the purchase-failure toast and cancels the pending jump
         // back to the chapter.
         needReloadChapter = false;
-        ToastUtils.show("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_fail));
+        ToastUtils.showToast("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_fail));
     }
 
     @Override
     public void showStatus(StatusBooleanBean statusBooleanBean) {
         if (statusBooleanBean != null) {
             if (statusBooleanBean.isModel()) {
-                DebugLog.d("" + getResources().getString(R.string.nb_read_add_to_shelf_successful));
+                DebugLog.logDebug("" + getResources().getString(R.string.nb_read_add_to_shelf_successful));
             }
         }
     }
 
     @Override
     public void hideDialog() {
-        DebugLog.d("" + getResources().getString(R.string.nb_read_add_to_shelf_fail));
+        DebugLog.logDebug("" + getResources().getString(R.string.nb_read_add_to_shelf_fail));
     }
 
     //pageLoader
@@ -505,7 +505,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
 
                     @Override
                     public void onChapterChange(int pos) {
-                        DebugLog.d("Chapter pos : " + pos);
+                        DebugLog.logDebug("Chapter pos : " + pos);
                         // The bound check covers only the reporting and ad block. The steps below
                         // index chapters by pos directly, so chapters must already cover pos when
                         // this callback fires.
@@ -562,7 +562,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                             // within AdConfig.videoWatchLimit chapters of the end, type 1 before
                             // that. Example: with a limit of 5 and 20 chapters, pos 15 gives 15 +
                             // 5 >= 20, so type 2.
-                            if (currentUser.getCurrency() >= chapters.get(pos).getPrice() && (chapterId != null && chapterId.length() > 0)) {
+                            if (currentUser != null && currentUser.getCurrency() >= chapters.get(pos).getPrice() && (chapterId != null && chapterId.length() > 0)) {
                                 showProgressDialog("" + getResources().getString(com.pridario.book.reader.free.R.string.loading));
                                 ((ChapterContract.ChapterPresenter) mPresenter).buyChapter(bookId, chapterId, bookSource);
                             } else {
@@ -577,7 +577,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
 
                     @Override
                     public void requestChapters(List<TxtChapter> requestChapters) {
-                        ((ChapterContract.ChapterPresenter) mPresenter).loadChapter(bookId, bookSource, requestChapters);
+                        ((ChapterContract.ChapterPresenter) mPresenter).downloadChapters(bookId, bookSource, requestChapters);
                         // Queued instead of run inline, so the catalogue list scrolls to the
                         // current chapter after this callback returns.
                         mHandler.sendEmptyMessage(MSG_SELECT_CHAPTER);
@@ -586,7 +586,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                     @Override
                     public void onCategoryFinish(List<TxtChapter> chapters) {
                         for (TxtChapter txtChapter : chapters) {
-                            txtChapter.setTitle(StringUtils.convertTitle(txtChapter.getTitle()));
+                            txtChapter.setTitle(StringUtils.convertText(txtChapter.getTitle()));
                         }
                         mCategoryAdapter.refreshItems(chapters);
                     }
@@ -719,7 +719,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         } else if (a == 1 && chapterId != null && chapterId.length() > 0) {
             showProgressDialog("" + getResources().getString(com.pridario.book.reader.free.R.string.loading));
             dismissRewardDialog();
-            ((ChapterContract.ChapterPresenter) mPresenter).downloadChapters(bookId, chapterId, bookSource);
+            ((ChapterContract.ChapterPresenter) mPresenter).refreshChapter(bookId, chapterId, bookSource);
         }
     }
 
@@ -804,7 +804,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         // Focusable is true, so taps outside the popup and the back key dismiss it.
         mPopupWindow = new PopupWindow(contentView, Math.round(width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setOutsideTouchable(true);
-        Bitmap b = BitmapFactory.decodeResource(getResources(), 100);
+        Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.bg_popup_window);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), b));
 
         LinearLayout llRead = contentView.findViewById(R.id.pop_read_ll_see_details);
@@ -840,10 +840,10 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                 // Only online, uncollected books with chapters are saved. Every other case,
                 // including an empty chapter list, shows the "already added" toast.
                 if (!mCollBook.getIsLocal() && !isCollected && !mCollBook.getBookChapters().isEmpty()) {
-                    mCollBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+                    mCollBook.setLastRead(StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
                     ((ChapterContract.ChapterPresenter) mPresenter).saveBook(mCollBook, mCollBook.getSource());
                 } else {
-                    ToastUtils.showRes(R.string.nb_book_detail_added_bookshelf);
+                    ToastUtils.showToast(R.string.nb_book_detail_added_bookshelf);
                 }
                 mPopupWindow.dismiss();
             }
@@ -889,7 +889,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                         if (contentActiviy != null && (contentActiviy.contains("BookContentsActivity"))) {
                             mPageLoader.skipToChapter(startChapterPos);
                         }
-                        LogUtils.logError(throwable);
+                        LogUtils.e(throwable);
                     }));
         }
         // 请求最新目录
@@ -954,12 +954,11 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
     }
 
     private void showProgressDialog(String msg) {
-        // The title is set only when the dialog is first created. Later calls reuse it with that
-        // first message.
+        // One dialog is created lazily and reused; each call sets its title.
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this);
-            mProgressDialog.setTitle(msg);
         }
+        mProgressDialog.setTitle(msg);
         mProgressDialog.show();
     }
 
@@ -972,7 +971,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
     @Override
     public void showLoginPrompt() {
         hideProgressDialog();
-        ToastUtils.show("" + getResources().getString(R.string.nb_read_add_to_shelf_fail));
+        ToastUtils.showToast("" + getResources().getString(R.string.nb_read_add_to_shelf_fail));
     }
 
     @Override
@@ -980,11 +979,11 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         hideProgressDialog();
         // bookId itself is the preference key marking this book as shelved.
         SharedPrefs.getInstance().putBoolean(bookId, true);
-        ToastUtils.show("" + getResources().getString(R.string.nb_read_add_to_shelf_successful));
+        ToastUtils.showToast("" + getResources().getString(R.string.nb_read_add_to_shelf_successful));
         isCollected = true;
         // mCollBook is replaced with the copy stored in the database after the book is saved.
         mCollBook = CollBookManager.getInstance().findBook(bookId);
-        ((ChapterContract.ChapterPresenter) mPresenter).postBookAction(bookId, bookSource, "DO","FAVORITE");
+        ((ChapterContract.ChapterPresenter) mPresenter).buyChapters(bookId, bookSource, "DO","FAVORITE");
     }
 
     @Override
@@ -994,43 +993,43 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
             // Codes are matched by substring, in this order. getRCode must be non-null here,
             // because it is dereferenced without a check.
             if (source.getRCode().contains("A0003")) {
-                ToastUtils.show("" + getResources().getString(R.string.nb_buy_chapter_ruyu_not_enough));
+                ToastUtils.showToast("" + getResources().getString(R.string.nb_buy_chapter_ruyu_not_enough));
                 // Each non-failure outcome reloads the catalogue with needReloadChapter set, so
                 // showChapters returns to the chapter that triggered the purchase.
                 needReloadChapter = true;
                 ((ChapterContract.ChapterPresenter) mPresenter).loadCategory(bookId, bookSource);
                 ((ChapterContract.ChapterPresenter) mPresenter).saveBook(mCollBook, mCollBook.getSource());
             } else if (source.getRCode().contains("B0002")) {
-                ToastUtils.show("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_buyed));
+                ToastUtils.showToast("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_buyed));
                 needReloadChapter = true;
                 ((ChapterContract.ChapterPresenter) mPresenter).loadCategory(bookId, bookSource);
                 // 未收藏的网络书籍加入书架
                 if (!mCollBook.getIsLocal() && !isCollected) {
                     if (!mCollBook.getBookChapters().isEmpty()) {
-                        mCollBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+                        mCollBook.setLastRead(StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
                         ((ChapterContract.ChapterPresenter) mPresenter).saveBook(mCollBook, mCollBook.getSource());
                     }
                 }
             } else if (source.isModel() && source.getRCode().contains("00000")) {
-                ToastUtils.show("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_successful));
+                ToastUtils.showToast("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_successful));
 
                 needReloadChapter = true;
                 ((ChapterContract.ChapterPresenter) mPresenter).loadCategory(bookId, bookSource);
 
                 if (!mCollBook.getIsLocal() && !isCollected) {
                     if (!mCollBook.getBookChapters().isEmpty()) {
-                        mCollBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+                        mCollBook.setLastRead(StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
                         ((ChapterContract.ChapterPresenter) mPresenter).saveBook(mCollBook, mCollBook.getSource());
                     }
                 }
 
-                // After a successful purchase, the purchase is tracked with the stored gaid. The
+                // After a successful purchase, the session is renewed with the stored gaid. The
                 // token is posted on RxBus as a KeyHolder, and the reward dialog is closed.
-                DeviceUtils.trackPurchase(this, SharedPrefs.getInstance().getString("gaid"));
+                DeviceUtils.loginUser(this, SharedPrefs.getInstance().getString("gaid"));
                 RxBus.getInstance().post(new KeyHolder(SharedPrefs.getInstance().getString("token")));
                 dismissRewardDialog();
             } else {
-                ToastUtils.show("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_fail));
+                ToastUtils.showToast("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_fail));
             }
         }
     }
@@ -1040,48 +1039,48 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         hideProgressDialog();
         if (source != null) {
             if (source.getRCode() != null && source.getRCode().contains("A0003")) {
-                ToastUtils.show("" + getResources().getString(R.string.nb_buy_chapter_ruyu_not_enough));
+                ToastUtils.showToast("" + getResources().getString(R.string.nb_buy_chapter_ruyu_not_enough));
                 needReloadChapter = true;
                 ((ChapterContract.ChapterPresenter) mPresenter).loadCategory(bookId, bookSource);
 
                 if (!mCollBook.getIsLocal() && !isCollected) {
                     if (!mCollBook.getBookChapters().isEmpty()) {
-                        mCollBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+                        mCollBook.setLastRead(StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
                         ((ChapterContract.ChapterPresenter) mPresenter).saveBook(mCollBook, mCollBook.getSource());
                     }
                 }
             } else if (source.getRCode() != null && source.getRCode().contains("B0002")) {
-                ToastUtils.show("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_buyed));
+                ToastUtils.showToast("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_buyed));
                 needReloadChapter = true;
                 ((ChapterContract.ChapterPresenter) mPresenter).loadCategory(bookId, bookSource);
                 // 未收藏的网络书籍加入书架
                 if (!mCollBook.getIsLocal() && !isCollected) {
                     if (!mCollBook.getBookChapters().isEmpty()) {
-                        mCollBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+                        mCollBook.setLastRead(StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
                         ((ChapterContract.ChapterPresenter) mPresenter).saveBook(mCollBook, mCollBook.getSource());
                     }
                 }
             } else if (source.getRCode().contains("00000")) {
-                ToastUtils.show("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_successful));
+                ToastUtils.showToast("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_successful));
 
                 needReloadChapter = true;
                 ((ChapterContract.ChapterPresenter) mPresenter).loadCategory(bookId, bookSource);
 
                 if (!mCollBook.getIsLocal() && !isCollected) {
                     if (!mCollBook.getBookChapters().isEmpty()) {
-                        mCollBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+                        mCollBook.setLastRead(StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
                         ((ChapterContract.ChapterPresenter) mPresenter).saveBook(mCollBook, mCollBook.getSource());
                     }
                 }
                 DeviceUtils.countPurchase();
-                DeviceUtils.trackPurchase(this, SharedPrefs.getInstance().getString("gaid"));
+                DeviceUtils.loginUser(this, SharedPrefs.getInstance().getString("gaid"));
                 RxBus.getInstance().post(new KeyHolder(SharedPrefs.getInstance().getString("token")));
                 dismissRewardDialog();
             } else {
                 // On failure the pending jump is cancelled, so a later catalogue load leaves the
                 // reader where it is.
                 needReloadChapter = false;
-                ToastUtils.show("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_fail));
+                ToastUtils.showToast("" + getResources().getString(R.string.nb_buy_chapter_buy_chapter_fail));
             }
         }
     }
@@ -1121,7 +1120,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                                     // The save runs asynchronously, and the activity finishes
                                     // without waiting for it.
                                     isCollected = true;
-                                    mCollBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+                                    mCollBook.setLastRead(StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
                                     CollBookManager.getInstance().saveBookAsync(mCollBook);
                                     finishWithResult();
                                 })
@@ -1235,7 +1234,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every result. The navigation bar mode is re-applied only after
         // REQUEST_CODE_ACCOUNT, in case full screen was toggled elsewhere.
-        SystemUiUtils.hideStableStatusBar(this);
+        SystemUiUtils.setImmersive(this);
         if (requestCode == REQUEST_CODE_ACCOUNT) {
             //设置沉浸和非沉浸
             boolean immersiveMode = ReaderSettings.getInstance().isFullScreen();
@@ -1245,9 +1244,9 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                 applyBottomMargin();
             }
             if (mIsImmersiveMode) {
-                SystemUiUtils.hideStableNavBar(this);
+                SystemUiUtils.setFullscreenImmersive(this);
             } else {
-                SystemUiUtils.showStableNavBar(this);
+                SystemUiUtils.clearFullscreenImmersive(this);
             }
         }
     }
@@ -1273,7 +1272,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
             public void onPageStart() {
                 // Starting the video path logs RID_ADV_P and shows the loading dialog. That dialog
                 // is closed by the RxBus event with value 0.
-                EventLogger.logEvent(ReadActivity.this, "RID_ADV_P");
+                EventLogger.logEvent2(ReadActivity.this, "RID_ADV_P");
                 showLoadRewardDialog();
             }
 
@@ -1351,7 +1350,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
     //进入全屏模式
     private void enterFullScreen() {
         if (mIsImmersiveMode) {
-            SystemUiUtils.hideUnstableNavBar(this);
+            SystemUiUtils.setHideNavigation(this);
         }
         // The status bar is hidden in all cases. The navigation bar is hidden only in immersive
         // mode.
@@ -1361,7 +1360,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
     //退出全屏模式
     private void exitFullScreen() {
         if (mIsImmersiveMode) {
-            SystemUiUtils.showUnstableNavBar(this);
+            SystemUiUtils.clearHideNavigation(this);
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -1393,7 +1392,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
             topBannerAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    DebugLog.d("readAdmobBanner ad onAdLoaded is ready to show");
+                    DebugLog.logDebug("readAdmobBanner ad onAdLoaded is ready to show");
                     if (bannerContainer != null) {
                         bannerContainer.removeAllViews();
                         bannerContainer.addView(topBannerAdView);
@@ -1403,22 +1402,22 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
-                    DebugLog.e("readAdmobBanner ad onAdFailedToLoad : " + error.getMessage());
+                    DebugLog.logError("readAdmobBanner ad onAdFailedToLoad : " + error.getMessage());
                 }
 
                 @Override
                 public void onAdOpened() {
-                    DebugLog.d("readAdmobBanner ad onAdClosed");
+                    DebugLog.logDebug("readAdmobBanner ad onAdClosed");
                 }
 
                 @Override
                 public void onAdClicked() {
-                    DebugLog.d("readAdmobBanner ad onAdClosed");
+                    DebugLog.logDebug("readAdmobBanner ad onAdClosed");
                 }
 
                 @Override
                 public void onAdClosed() {
-                    DebugLog.d("readAdmobBanner ad onAdClosed");
+                    DebugLog.logDebug("readAdmobBanner ad onAdClosed");
                 }
 
                 @Override
@@ -1440,7 +1439,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
             bottomBannerAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    DebugLog.d("readBottomBanner ad onAdLoaded is ready to show");
+                    DebugLog.logDebug("readBottomBanner ad onAdLoaded is ready to show");
                     if (bottomBannerContainer != null) {
                         bottomBannerContainer.removeAllViews();
                         bottomBannerContainer.addView(bottomBannerAdView);
@@ -1450,22 +1449,22 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
-                    DebugLog.e("readBottomBanner ad onAdFailedToLoad : " + error.getMessage());
+                    DebugLog.logError("readBottomBanner ad onAdFailedToLoad : " + error.getMessage());
                 }
 
                 @Override
                 public void onAdOpened() {
-                    DebugLog.d("readBottomBanner ad onAdClosed");
+                    DebugLog.logDebug("readBottomBanner ad onAdClosed");
                 }
 
                 @Override
                 public void onAdClicked() {
-                    DebugLog.d("readBottomBanner ad onAdClosed");
+                    DebugLog.logDebug("readBottomBanner ad onAdClosed");
                 }
 
                 @Override
                 public void onAdClosed() {
-                    DebugLog.d("readBottomBanner ad onAdClosed");
+                    DebugLog.logDebug("readBottomBanner ad onAdClosed");
                 }
 
                 @Override
@@ -1490,14 +1489,14 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                     @Override
                     public void onError(Ad ad, AdError error) {
                         fbAdLoading = false;
-                        DebugLog.e("halfFbNativeAd ad failed to load : " + error.getErrorMessage());
+                        DebugLog.logError("halfFbNativeAd ad failed to load : " + error.getErrorMessage());
                         loadAdmobNativeAd(context, isShow);
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
                         fbAdLoading = false;
-                        DebugLog.d("halfFbNativeAd ad onAdLoaded");
+                        DebugLog.logDebug("halfFbNativeAd ad onAdLoaded");
                         // The ad is shown only if the current page still wants one by the time it
                         // loads.
                         if (mPageLoader.isAdShow) {
@@ -1507,7 +1506,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
 
                     @Override
                     public void onAdClicked(Ad ad) {
-                        EventLogger.logEvent((Activity) context, "SG_AD_P");
+                        EventLogger.logEvent2((Activity) context, "SG_AD_P");
                     }
 
                     @Override
@@ -1541,7 +1540,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                                 admobAdLoading = false;
                                 unifiedNativeAd = ad;
-                                DebugLog.d("halfAdmobNativeAd ad onAdLoaded to show");
+                                DebugLog.logDebug("halfAdmobNativeAd ad onAdLoaded to show");
                                 // mPageLoader is null after onDestroy, and the ad is shown only
                                 // while the page still has an ad slot.
                                 if (mPageLoader != null && mPageLoader.isAdShow) {
@@ -1552,7 +1551,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
                                 admobAdLoading = false;
-                                DebugLog.e("halfAdmobNativeAd ad failed to load : " + errorCode);
+                                DebugLog.logError("halfAdmobNativeAd ad failed to load : " + errorCode);
                             }
 
                             @Override

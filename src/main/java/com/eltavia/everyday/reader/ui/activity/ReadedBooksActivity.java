@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Lists the books the user has read, loaded from CollBookManager2. A delete callback from the
  * adapter removes an entry's stored record. Of the sync view callbacks, only showError and
- * showContent do anything.
+ * complete do anything.
  */
 public class ReadedBooksActivity extends BaseMVPActivity implements CollBookSyncContract2.CollBookSyncView {
     public static final String EXTRA_TYPE = "extra_type";
@@ -155,7 +155,7 @@ public class ReadedBooksActivity extends BaseMVPActivity implements CollBookSync
     }
 
     @Override
-    public void showContent() {
+    public void complete() {
         mRefreshLayout.showFinish();
     }
 

@@ -556,7 +556,7 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
 
     @Override
     public void showError() {
-
+        mRlRefresh.showError();
     }
 
     @Override

@@ -200,7 +200,7 @@ public class BuyChapterDialog extends Dialog implements View.OnClickListener {
         }
         allDiscountRate = new BigDecimal(allDiscount);
         //读取用户数据
-        user = UserDao.getInstance().findUser(SharedPrefs.getInstance().getString("token"));
+        user = UserDao.getInstance().getUser(SharedPrefs.getInstance().getString("token"));
         mTvChapterName = findViewById(R.id.buy_chapter_dialog_tv_chapter_name);
         mIvNote = findViewById(R.id.buy_chapter_dialog_iv_note);
         mTvVip = findViewById(R.id.buy_chapter_dialog_tv_vip);
@@ -347,7 +347,7 @@ public class BuyChapterDialog extends Dialog implements View.OnClickListener {
      * rate 0.95 give 28.5, charged as 28.
      */
     private void updatePrice() {
-        UserBean bean = UserDao.getInstance().findUser(SharedPrefs.getInstance().getString("token"));
+        UserBean bean = UserDao.getInstance().getUser(SharedPrefs.getInstance().getString("token"));
         if (selectedDes == null) {
             return;
         }

@@ -361,7 +361,7 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
                                 ProgressDialog progressDialog = new ProgressDialog(getContext());
                                 progressDialog.setMessage(getActivity().getResources().getString(R.string.delete_ing));
                                 progressDialog.show();
-                                File file = new File(bean.getBookCover());
+                                File file = new File(bean.getImageFile());
                                 if (file.exists()) {
                                     file.delete();
                                 }
@@ -565,11 +565,11 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
     }
 
     @Override
-    public void showLoading4() {
+    public void showError() {
     }
 
     @Override
-    public void hideLoading5() { }
+    public void complete() { }
 
     @OnClick({R.id.book_btn_continue_read,
             R.id.book_shelf_iv_more,
@@ -635,7 +635,7 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
         // Focusable, so the popup takes focus and the back key closes it.
         popupWindow = new PopupWindow(view, Math.round(width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
-        Bitmap bmp = BitmapFactory.decodeResource(getResources(), 100);
+        Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.bg_popup_window);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), bmp));
         LinearLayout llLatelyRead = (LinearLayout) view.findViewById(R.id.pop_shelf_ll_lately_read);
         LinearLayout llManageBookshelf = (LinearLayout) view.findViewById(R.id.pop_shelf_ll_management_bookshelf);
@@ -715,13 +715,13 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
     }
 
     /**
-     * A book with a cover path is removed here: cover file, database row, read record and folder,
+     * A book with an image file is removed here: that file, database row, read record and folder,
      * then the presenter is told to drop the favorite. A book without one is posted as a
      * CollBookWrapper for a subscriber to handle.
      */
     private void removeBook(CollBookBean bean) {
-        if (bean.getBookCover() != null) {
-            File file = new File(bean.getBookCover());
+        if (bean.getImageFile() != null) {
+            File file = new File(bean.getImageFile());
             if (file.exists()) {
                 file.delete();
             }

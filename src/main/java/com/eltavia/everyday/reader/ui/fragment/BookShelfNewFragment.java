@@ -511,12 +511,12 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
 
 
     @Override
-    public void onLoadStart() {
+    public void showError() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void complete() {
 
     }
 

@@ -535,12 +535,12 @@ public class ComicsShelfFragment extends BaseMVPFragment
     }
 
     @Override
-    public void onStartRefresh() {
+    public void showError() {
 
     }
 
     @Override
-    public void onStopRefresh() {
+    public void complete() {
 
     }
 
