@@ -7,8 +7,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.eltavia.everyday.reader.ui.activity.MainActivity;
 import com.eltavia.everyday.reader.ui.activity.WelcomeActivity;
 import com.eltavia.everyday.reader.utils.SharedPrefs;
+import com.pridario.book.reader.free.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -83,6 +85,14 @@ public abstract class AppTestBase {
         waitFor("the device user", () -> !SharedPrefs.getInstance().getString("token").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
         return follow(welcome.get());
+    }
+
+    /** First start as a user makes it: welcome, a sex chosen and joined, then the main tabs. */
+    protected static MainActivity startMain() {
+        Activity choose = launch();
+        click(choose, R.id.rl_male);
+        click(choose, R.id.btn_join);
+        return (MainActivity) follow(choose);
     }
 
     /** The activity that {@code from} started, created and resumed. */

@@ -75,7 +75,6 @@ public class WelcomeActivity extends BaseStatusSimpleActivity {
     @Override
     protected void initData() {
         super.initData();
-        DeviceUtils.logIn(this);
         // Daily flags are reset only when a stored date exists and differs from today. With no
         // stored date, nothing is written here.
         if (!StringUtils.isEmpty(SharedPrefs.getInstance().getString("date_year_month_day"))) {
@@ -93,6 +92,8 @@ public class WelcomeActivity extends BaseStatusSimpleActivity {
         addDisposable(RxBus.getInstance().toObservable(107, NameHolder.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleRxEvent));
+        // Started once the listener above is subscribed, so event 107 is not posted before it.
+        DeviceUtils.logIn(this);
     }
 
     /**
