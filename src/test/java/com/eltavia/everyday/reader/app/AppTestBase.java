@@ -12,7 +12,6 @@ import com.eltavia.everyday.reader.ui.activity.WelcomeActivity;
 import com.eltavia.everyday.reader.utils.SharedPrefs;
 import com.pridario.book.reader.free.R;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,14 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
 
+    /** Left running: the app's RetrofitClient keeps the first base URL for the whole sandbox. */
     @BeforeClass
     public static void startBackend() {
         BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, up to 10 s. */
