@@ -12,6 +12,7 @@ import com.eltavia.everyday.reader.ui.activity.WelcomeActivity;
 import com.eltavia.everyday.reader.utils.SharedPrefs;
 import com.pridario.book.reader.free.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +46,20 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startBackend() {
         BackendServer.start();
+    }
+
+    /** Each test is a fresh install: the app's singletons let go of the previous test's prefs, database and bus. */
+    @Before
+    public void freshInstall() {
+        for (Class<?> c : new Class<?>[]{SharedPrefs.class, com.eltavia.everyday.reader.model.db.UserDao.class,
+                com.eltavia.everyday.reader.model.db.DbManager.class, com.eltavia.everyday.reader.model.db.CollBookManager.class,
+                com.eltavia.everyday.reader.model.db.CollBookManager2.class, com.eltavia.everyday.reader.model.db.CollComicsManager.class,
+                com.eltavia.everyday.reader.model.db.DownloadTaskManager.class, com.eltavia.everyday.reader.model.db.ReaderSettings.class,
+                com.eltavia.everyday.reader.app.RxBus.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) ReflectionHelpers.setStaticField(f, null);
+            }
+        }
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, up to 10 s. */

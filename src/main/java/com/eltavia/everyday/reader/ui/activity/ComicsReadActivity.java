@@ -730,12 +730,12 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
             }
             mPageView.setVisibility(View.VISIBLE); //设置显示
             // Collected comics persist the new chapter list. Uncollected ones jump to the saved
-            // record instead.
+            // record instead, or back to the chapter just bought.
             if (mIsCollected) {
                 //如果已经收藏，则进行存储
                 CollComicsManager.getInstance().saveChaptersAsync(chapters);
             } else {
-                mPageView.skipToChapter(mPageView.getRecord());
+                mPageView.skipToChapter(mIsBuying ? mPosition : mPageView.getRecord());
             }
             if (mCategoryAdapter != null) {
                 mCategoryAdapter.refreshItems(mChapters);

@@ -702,6 +702,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         readTvDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                downloadBook(mPageLoader.getCollBook());
             }
         });
     }

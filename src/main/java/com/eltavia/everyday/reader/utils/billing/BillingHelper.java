@@ -1,7 +1,6 @@
 package com.eltavia.everyday.reader.utils.billing;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -135,10 +134,11 @@ public class BillingHelper {
             data.putExtra("INAPP_PURCHASE_DATA", purchase.getOriginalJson())
                     .putExtra("INAPP_DATA_SIGNATURE", purchase.getSignature());
         }
-        PendingIntent pending = mBuyer.createPendingResult(mRequestCode, data, PendingIntent.FLAG_ONE_SHOT);
         try {
-            if (pending != null) pending.send(result.isSuccess() ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
-        } catch (PendingIntent.CanceledException e) {
+            java.lang.reflect.Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            onResult.setAccessible(true);
+            onResult.invoke(mBuyer, mRequestCode, result.isSuccess() ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+        } catch (ReflectiveOperationException e) {
             logDebug("Result not delivered: " + e);
         }
         if (listener != null) listener.onPurchaseFinished(result, purchase);
