@@ -1,6 +1,7 @@
 package com.eltavia.everyday.reader.jobs;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.function.Supplier;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,10 +71,20 @@ public class StartShellShelfJobsTest extends AppTestBase {
 
     @Test
     public void mainShellSwitchesTabsFollowsTheNetworkAndExitsOnSecondBack() {
-        MainActivity main = startMain();
+        BackendServer.setGuide("Try our comics app", "https://example.invalid/app");
+        MainActivity main;
+        try {
+            main = startMain();
+        } finally {
+            BackendServer.setGuide(null, null);
+        }
         ViewPager pager = main.findViewById(R.id.tab_vp);
         assertEquals("first start opens the store", 1, pager.getCurrentItem());
-        assertFalse("no drainage campaign, no dialog", ShadowDialog.getLatestDialog() instanceof DrainageDialog);
+        Dialog drainage = ShadowDialog.getLatestDialog();
+        assertTrue("drainage campaign shown", drainage instanceof DrainageDialog && drainage.isShowing());
+        assertEquals("Try our comics app", ((TextView) drainage.findViewById(R.id.drainage_dialog_tv_content)).getText().toString());
+        drainage.findViewById(R.id.drainage_dialog_btn_cancel).performClick();
+        assertFalse(drainage.isShowing());
         tab(main, 2);
         assertEquals(2, pager.getCurrentItem());
         tab(main, 0);
