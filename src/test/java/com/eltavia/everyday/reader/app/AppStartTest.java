@@ -38,7 +38,7 @@ public class AppStartTest extends AppTestBase {
         ViewPager pager = main.findViewById(R.id.tab_vp);
         String[] names = {"02_shelf", "03_store", "04_mine"};
         for (int i = 0; i < names.length; i++) {
-            pager.setCurrentItem(i);
+            pager.setCurrentItem(i, false);
             settle();
             screenshot(main, names[i]);
         }
