@@ -63,8 +63,9 @@ public class RefreshLayout extends FrameLayout {
         show(mErrorView);
     }
 
+    /** Ends loading with the content; an empty or error view that the answer showed stays. */
     public void showFinish() {
-        show(mContentView);
+        if (mLoadingView.getVisibility() == VISIBLE) show(mContentView);
     }
 
     public void setOnReloadingListener(OnReloadingListener listener) {

@@ -93,6 +93,15 @@ public class StoreJobsTest extends AppTestBase {
         waitFor("most liked first", () -> names(books).get(0).equals("Ashfall Road"));
         tapText(list.findViewById(R.id.book_type_rv_tag), list.getString(R.string.nb_book_status_ing));
         waitFor("serialising only", () -> names(books).equals(Arrays.asList("Lantern Keep", "Copper Crown", "Hollow Bell")));
+
+        tapRow(grid, 1);
+        Activity sciFi = follow(types);
+        RecyclerView sciFiBooks = sciFi.findViewById(R.id.book_type_lists_rv);
+        waitFor("Sci-Fi books", () -> names(sciFiBooks).equals(Arrays.asList("The Quiet Engine")));
+        tapText(sciFi.findViewById(R.id.book_type_rv_tag), sciFi.getString(R.string.nb_book_status_end));
+        waitFor("no finished Sci-Fi book", () -> showsEmpty(sciFi) && !sciFiBooks.isShown());
+        tapText(sciFi.findViewById(R.id.book_type_rv_tag), sciFi.getString(R.string.nb_book_status_ing));
+        waitFor("the serialising Sci-Fi book again", () -> sciFiBooks.isShown() && !showsEmpty(sciFi));
     }
 
     @Test
@@ -122,10 +131,11 @@ public class StoreJobsTest extends AppTestBase {
         View male = storePage(main, 0);
         String[][] lists = {{"免费", "Lantern Keep", "Ashfall Road"}, {"完本", "Ashfall Road", "Lantern Keep"}, {"连载", "Copper Crown", "The Glass Wolf"}};
         int[] entries = {R.id.book_shop_male_ll_free, R.id.book_shop_male_ll_complete, R.id.book_shop_male_ll_newbook};
-        Activity list = null;
+        Activity list = null, complete = null;
         for (int i = 0; i < entries.length; i++) {
             tap(male, entries[i]);
             list = follow(main);
+            if (i == 1) complete = list;
             assertTrue(list instanceof FreeBooksActivity);
             assertEquals(lists[i][0], ((TextView) list.findViewById(R.id.top_toolbar_tv_center)).getText().toString());
             RecyclerView books = list.findViewById(R.id.free_books_RecyclerView);
@@ -138,6 +148,13 @@ public class StoreJobsTest extends AppTestBase {
         tapText(types, "Sci-Fi");
         waitFor("serialising Sci-Fi books", () -> serialising.isShown() && names(serialising).equals(Arrays.asList("The Quiet Engine")));
         screenshot(list, "06_serialising_scifi");
+
+        Activity completeList = complete;
+        RecyclerView finished = completeList.findViewById(R.id.free_books_RecyclerView), completeTypes = completeList.findViewById(R.id.shop_free_rv_type);
+        tapText(completeTypes, "Sci-Fi");
+        waitFor("no complete Sci-Fi book", () -> showsEmpty(completeList) && !finished.isShown());
+        tapText(completeTypes, "Fantasy");
+        waitFor("complete Fantasy books again", () -> finished.isShown() && names(finished).contains("Ashfall Road"));
     }
 
     @Test
@@ -186,6 +203,15 @@ public class StoreJobsTest extends AppTestBase {
         waitFor("first type's comics", () -> names(comics).equals(Arrays.asList("Skyline Couriers")));
         tapText(list.findViewById(R.id.comics_rank_lists_rv_tag), "Comedy");
         waitFor("comedy comics", () -> names(comics).equals(Arrays.asList("Tea Shop Spirits")));
+
+        tap(page, R.id.shop_comics_ll_free);
+        Activity free = follow(main);
+        RecyclerView freeComics = free.findViewById(R.id.comics_rank_lists_rv);
+        waitFor("no free Action comic", () -> showsEmpty(free) && !freeComics.isShown());
+        tapText(free.findViewById(R.id.comics_rank_lists_rv_tag), "Comedy");
+        waitFor("the free Comedy comic", () -> freeComics.isShown() && names(freeComics).equals(Arrays.asList("Tea Shop Spirits")));
+        tapText(free.findViewById(R.id.comics_rank_lists_rv_tag), "Action");
+        waitFor("no free Action comic again", () -> showsEmpty(free) && !freeComics.isShown());
     }
 
     /** Opens the store tab and its page {@code index} (0 male, 1 female, 2 comics, 3 VIP-free) by taps; the page's view. */
@@ -237,6 +263,11 @@ public class StoreJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Whether the screen shows its refresh layout's empty view. */
+    private static boolean showsEmpty(Activity a) {
+        return texts(a.getWindow().getDecorView()).contains(a.getString(R.string.refresh_empty) + "|");
     }
 
     /** The titles a list holds, in order. */
