@@ -20,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.eltavia.everyday.reader.app.AppTestBase;
 import com.eltavia.everyday.reader.model.converter.RemoteRepository;
+import com.eltavia.everyday.reader.model.beans.CollBookBean;
+import com.eltavia.everyday.reader.model.beans.newbean.CollComicsBean;
 import com.eltavia.everyday.reader.model.db.CollBookManager;
 import com.eltavia.everyday.reader.model.db.CollBookManager2;
 import com.eltavia.everyday.reader.model.db.CollComicsManager;
@@ -35,7 +37,10 @@ import com.eltavia.everyday.reader.ui.fragment.BookShelfNewFragment;
 import com.eltavia.everyday.reader.ui.fragment.BookShopMaleFragment;
 import com.eltavia.everyday.reader.ui.fragment.ComicsShelfFragment;
 import com.eltavia.everyday.reader.ui.fragment.ShelfFragment;
+import com.eltavia.everyday.reader.ui.base.adapter.BaseListAdapter;
 import com.eltavia.everyday.reader.utils.AppConstants;
+import com.eltavia.everyday.reader.widget.page.PageLoader;
+import com.eltavia.everyday.reader.widget.page.PageView;
 import com.pridario.book.reader.free.R;
 
 import org.junit.Test;
@@ -46,6 +51,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Supplier;
 
 import backend.BackendServer;
@@ -115,28 +122,42 @@ public class StartShellShelfJobsTest extends AppTestBase {
 
     @Test
     public void bookShelfPullsFavouritesOpensDeletesAndAdds() {
-        MainActivity main = startWithFavourites("1001", "1003");
+        MainActivity main = startWithFavourites("1001", "1003", "1004");
         tab(main, 0);
         View shelf = page(main, BookShelfNewFragment.class);
-        waitFor("favourites saved", () -> CollBookManager.getInstance().getAllBooks().size() == 2);
+        waitFor("favourites saved", () -> CollBookManager.getInstance().getAllBooks().size() == 3);
         TextView title = shelf.findViewById(R.id.book_tv_title);
         String first = title.getText().toString();
-        assertTrue(first, first.equals("Ashfall Road") || first.equals("Letters to Juniper Lane"));
+        assertTrue(first, Arrays.asList("Ashfall Road", "Letters to Juniper Lane", "The Salt Orchard").contains(first));
 
         shelf.findViewById(R.id.book_btn_continue_read).performClick();
         Intent read = shadowOf(main).getNextStartedActivity();
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        Activity reader = open(read);
+        PageLoader loader = ((PageView) reader.findViewById(R.id.read_pv_page)).getPageLoader(null);
+        waitFor("the favourite's first chapter", () -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        reader.finish();
+
+        RecyclerView grid = shelf.findViewById(R.id.book_shelf_rv_content);
+        List<?> gridBooks = ((BaseListAdapter<?>) grid.getAdapter()).getItems();
+        CollBookBean deleted = (CollBookBean) gridBooks.get(0), kept = (CollBookBean) gridBooks.get(1);
+        headerCover(deleted::getImageFile);
+        grid.getChildAt(0).performLongClick();
+        settle();
+        deleteFromMenu();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("the grid keeps only the other book", Arrays.asList(kept), ((BaseListAdapter<?>) grid.getAdapter()).getItems());
 
         String cover = headerCover(() -> CollBookManager.getInstance().getAllBooks().stream()
                 .filter(b -> first.equals(b.getBookName())).findFirst().get().getImageFile());
         deleteHeader(shelf);
         assertFalse("cover file deleted", new File(cover).exists());
         assertEquals(1, CollBookManager.getInstance().getAllBooks().size());
-        waitFor("header moves up", () -> !first.equals(title.getText().toString()));
-        waitFor("server favourite cancelled", () -> RemoteRepository.getInstance()
+        waitFor("the kept book moves up", () -> kept.getBookName().equals(title.getText().toString()));
+        waitFor("server favourites cancelled", () -> RemoteRepository.getInstance()
                 .getBookShopListBySearch(1, 8, "FAVORITE").blockingGet().getModel().size() == 1);
 
-        RecyclerView grid = shelf.findViewById(R.id.book_shelf_rv_content);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         settle();
         assertEquals("footer's add opens the store", 1, ((ViewPager) main.findViewById(R.id.tab_vp)).getCurrentItem());
@@ -196,24 +217,39 @@ public class StartShellShelfJobsTest extends AppTestBase {
         Activity choose = launch();
         RemoteRepository.getInstance().getStatusIntegerByFlag("2001", SOURCE, true, "1").blockingGet();
         RemoteRepository.getInstance().getStatusIntegerByFlag("2002", SOURCE, true, "1").blockingGet();
+        RemoteRepository.getInstance().getStatusIntegerByFlag("2003", SOURCE, true, "1").blockingGet();
         MainActivity main = join(choose);
         tab(main, 0);
         ((ViewPager) page(main, ShelfFragment.class).findViewById(R.id.fragment_shelf_view_pager)).setCurrentItem(1);
         settle();
         View shelf = page(main, ComicsShelfFragment.class);
-        waitFor("comics saved", () -> CollComicsManager.getInstance().getAllComics().size() == 2);
+        waitFor("comics saved", () -> CollComicsManager.getInstance().getAllComics().size() == 3);
         RecyclerView grid = shelf.findViewById(R.id.book_shelf_rv_content);
-        waitFor("one comic in the grid", () -> grid.getAdapter().getItemCount() == 2);
-        String first = ((TextView) shelf.findViewById(R.id.book_tv_title)).getText().toString();
+        waitFor("two comics in the grid", () -> grid.getAdapter().getItemCount() == 3);
+        TextView title = shelf.findViewById(R.id.book_tv_title);
+        String first = title.getText().toString();
 
         shelf.findViewById(R.id.book_btn_continue_read).performClick();
         assertEquals(ComicsReadActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        List<?> gridComics = ((BaseListAdapter<?>) grid.getAdapter()).getItems();
+        CollComicsBean deleted = (CollComicsBean) gridComics.get(0), kept = (CollComicsBean) gridComics.get(1);
+        headerCover(deleted::getImageFile);
+        grid.getChildAt(0).performLongClick();
+        settle();
+        deleteFromMenu();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        grid.getChildAt(0).performClick();
+        CollComicsBean opened = shadowOf(main).getNextStartedActivity().getParcelableExtra(ComicsReadActivity.EXTRA_COLL_COMICS);
+        assertEquals("the next grid comic opens", kept.getComicsId(), opened.getComicsId());
 
         String cover = headerCover(() -> CollComicsManager.getInstance().getAllComics().stream()
                 .filter(b -> first.equals(b.getName())).findFirst().get().getImageFile());
         deleteHeader(shelf);
         assertFalse("cover file deleted", new File(cover).exists());
         assertEquals(1, CollComicsManager.getInstance().getAllComics().size());
+        assertEquals("the kept comic moves up", kept.getName(), title.getText().toString());
         waitFor("server shelf updated", () -> RemoteRepository.getInstance().getComicsListsBySearch(1, 8, "1").blockingGet().getModel().size() == 1);
     }
 
@@ -249,6 +285,11 @@ public class StartShellShelfJobsTest extends AppTestBase {
     private static void deleteHeader(View shelf) {
         shelf.findViewById(R.id.book_iv_portrait).performLongClick();
         settle();
+        deleteFromMenu();
+    }
+
+    /** Picks "delete" in the book menu that a long press opened. */
+    private static void deleteFromMenu() {
         ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
         settle();

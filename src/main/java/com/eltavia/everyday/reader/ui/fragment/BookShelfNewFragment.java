@@ -455,7 +455,7 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
      * Called only for grid items. A non-null image file marks a local book, and the dialog's check
      * box decides whether the file on disk is deleted too. Both branches drop the book and its
      * record from the database, tell the presenter the favorite is cancelled and take the book out
-     * of the grid, but leave books as it is. Books without a file are handed on through RxBus.
+     * of the grid and of books. Books without a file are handed on through RxBus.
      */
     private void deleteBook(CollBookBean book) {
         //判定本地书籍
@@ -489,6 +489,7 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
                                                 "CANCEL", "FAVORITE");
                                         adapter.removeItem(book);
                                     }
+                                    books.remove(book);
                                     updateEditMode();
                                 }
                             })

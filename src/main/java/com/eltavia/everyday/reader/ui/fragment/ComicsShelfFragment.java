@@ -275,7 +275,7 @@ public class ComicsShelfFragment extends BaseMVPFragment
 
                         // Checked also deletes the image file from disk and unchecked keeps it.
                         // Both branches remove the stored comic and its record and take it off the
-                        // grid.
+                        // grid; then it leaves books.
                         if (checkBox.isChecked()){
 
                             ProgressDialog progressDialog = new ProgressDialog(getContext());
@@ -301,6 +301,7 @@ public class ComicsShelfFragment extends BaseMVPFragment
                             ((CollComicsContract.Presenter) presenter).loadComicsPage(bean.getComicsId(),bean.getSource(),false,"1");
                             adapter.removeItem(bean);
                         }
+                        books.remove(bean);
                     }
                 })
                 .setNegativeButton(getResources().getString(R.string.nb_common_cancel), null)

@@ -126,12 +126,12 @@ public abstract class PageLoader {
         if (!isChapterListPrepare) {
             return;
         }
-        isChapterOpen = true;
         if (mChapterList.isEmpty()) {
             mStatus = STATUS_CATEGORY_EMPTY;
             mPageView.drawCurPage();
             return;
         }
+        isChapterOpen = true;
         parseCurChapter();
     }
 
