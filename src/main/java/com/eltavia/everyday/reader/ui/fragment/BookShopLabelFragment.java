@@ -49,9 +49,10 @@ public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLa
     private static final String EXTRA_LABEL_KEY = "extra_label";
 
     /**
-     * initData sets it; loadData, reload and the change click read it.
+     * Static, so every instance of this fragment reads and writes this one value. initData sets
+     * it; loadData, reload and the change click read it.
      */
-    private String label = "";
+    private static String label = "";
 
     @BindView(R.id.shop_label_banner)
     Banner mLabelBanner;
