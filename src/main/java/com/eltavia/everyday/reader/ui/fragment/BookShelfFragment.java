@@ -361,7 +361,7 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
                                 ProgressDialog progressDialog = new ProgressDialog(getContext());
                                 progressDialog.setMessage(getActivity().getResources().getString(R.string.delete_ing));
                                 progressDialog.show();
-                                File file = new File(bean.getImageFile());
+                                File file = new File(bean.getBookCover());
                                 if (file.exists()) {
                                     file.delete();
                                 }
@@ -715,13 +715,13 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
     }
 
     /**
-     * A book with an image file is removed here: that file, database row, read record and folder,
+     * A book with a cover path is removed here: cover file, database row, read record and folder,
      * then the presenter is told to drop the favorite. A book without one is posted as a
      * CollBookWrapper for a subscriber to handle.
      */
     private void removeBook(CollBookBean bean) {
-        if (bean.getImageFile() != null) {
-            File file = new File(bean.getImageFile());
+        if (bean.getBookCover() != null) {
+            File file = new File(bean.getBookCover());
             if (file.exists()) {
                 file.delete();
             }
