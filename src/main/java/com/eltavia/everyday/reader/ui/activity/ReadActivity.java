@@ -805,7 +805,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         // Focusable is true, so taps outside the popup and the back key dismiss it.
         mPopupWindow = new PopupWindow(contentView, Math.round(width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setOutsideTouchable(true);
-        Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.bg_popup_window);
+        Bitmap b = BitmapFactory.decodeResource(getResources(), 100);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), b));
 
         LinearLayout llRead = contentView.findViewById(R.id.pop_read_ll_see_details);

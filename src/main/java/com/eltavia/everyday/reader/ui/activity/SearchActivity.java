@@ -358,7 +358,7 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
         int width = (int) (density * 100 + 0.5f);
         typePopup = new PopupWindow(vm, width, WindowManager.LayoutParams.WRAP_CONTENT, true);
         typePopup.setOutsideTouchable(true);
-        Bitmap bmFlip = BitmapFactory.decodeResource(getResources(), R.drawable.bg_popup_window);
+        Bitmap bmFlip = BitmapFactory.decodeResource(getResources(), 100);
         typePopup.setBackgroundDrawable(new BitmapDrawable(getResources(), bmFlip));
         RelativeLayout novelLayout = (RelativeLayout) vm.findViewById(R.id.pop_search_novel);
         RelativeLayout comicsLayout = (RelativeLayout) vm.findViewById(R.id.pop_search_comics);

@@ -635,7 +635,7 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
         // Focusable, so the popup takes focus and the back key closes it.
         popupWindow = new PopupWindow(view, Math.round(width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
-        Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.bg_popup_window);
+        Bitmap bmp = BitmapFactory.decodeResource(getResources(), 100);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), bmp));
         LinearLayout llLatelyRead = (LinearLayout) view.findViewById(R.id.pop_shelf_ll_lately_read);
         LinearLayout llManageBookshelf = (LinearLayout) view.findViewById(R.id.pop_shelf_ll_management_bookshelf);

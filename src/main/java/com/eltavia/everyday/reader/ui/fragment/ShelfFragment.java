@@ -310,7 +310,7 @@ public class ShelfFragment extends BaseStatusFragment {
         // Focusable, so the popup takes input and closes on back; outside touches close it too.
         popupWindow = new PopupWindow(view, Math.round(v1), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
-        Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.drawable.bg_popup_window);
+        Bitmap icon = BitmapFactory.decodeResource(this.getResources(), 100);
         // A background drawable is set so that outside touches dismiss the popup on older platform
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), icon));
