@@ -154,7 +154,7 @@ public class BookTypeActivity extends BaseMVPActivity
     @Override
     public void showTypeDetail(BookTypeBean bookTypeBean) {
         // On null or empty data, the adapter keeps its previous items.
-        if (bookTypeBean == null || bookTypeBean.getModel() == null || bookTypeBean.getModel().size() == 0) {
+        if (bookTypeBean == null || bookTypeBean.getModel().size() == 0) {
             bookTypeRlRefresh.showEmpty();
         } else {
             adapter.refreshItems(bookTypeBean.getModel());

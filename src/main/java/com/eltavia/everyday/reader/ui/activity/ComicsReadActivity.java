@@ -400,7 +400,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
 
                     } else {
                         //金币是否足够
-                        if (mUser == null || !(mUser.getCurrency() >= mChapters.get(pos).getPrice()) || mComicsId == null || mChapterId.length() <=
+                        if (!(mUser.getCurrency() >= mChapters.get(pos).getPrice()) || mComicsId == null || mChapterId.length() <=
                                 0) {
                             showRewardDialog(2);// 硬币不足
                         } else {

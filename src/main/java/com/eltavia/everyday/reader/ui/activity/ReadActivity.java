@@ -562,7 +562,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                             // within AdConfig.videoWatchLimit chapters of the end, type 1 before
                             // that. Example: with a limit of 5 and 20 chapters, pos 15 gives 15 +
                             // 5 >= 20, so type 2.
-                            if (currentUser != null && currentUser.getCurrency() >= chapters.get(pos).getPrice() && (chapterId != null && chapterId.length() > 0)) {
+                            if (currentUser.getCurrency() >= chapters.get(pos).getPrice() && (chapterId != null && chapterId.length() > 0)) {
                                 showProgressDialog("" + getResources().getString(com.pridario.book.reader.free.R.string.loading));
                                 ((ChapterContract.ChapterPresenter) mPresenter).buyChapter(bookId, chapterId, bookSource);
                             } else {
