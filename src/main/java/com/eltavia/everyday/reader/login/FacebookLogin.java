@@ -83,14 +83,14 @@ public class FacebookLogin {
         }
     }
 
-    /**
-     * Must be fed from the hosting Activity's onActivityResult or no callback fires; does nothing
-     * before registerCallback2.
-     */
     public void logout(Context context) {
         LoginManager.getInstance().logOut();
     }
 
+    /**
+     * Must be fed from the hosting Activity's onActivityResult or no callback fires; does nothing
+     * before registerCallback2.
+     */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (callbackManager != null) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
