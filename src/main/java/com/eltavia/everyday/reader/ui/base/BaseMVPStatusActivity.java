@@ -10,7 +10,4 @@ public abstract class BaseMVPStatusActivity<T extends BaseContract.BasePresenter
 
     protected void showLoading3() {
     }
-
-    public void hideLoading3() {
-    }
 }
