@@ -35,7 +35,7 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
     private static final String TAG = "ReadPresenter";
 
     /**
-     * Holds the handle of the current batch download. A new download and detach both call a()
+     * Holds the handle of the current batch download. A new download and detach both call cancel()
      * on it.
      */
     private org.reactivestreams.Subscription subscription;

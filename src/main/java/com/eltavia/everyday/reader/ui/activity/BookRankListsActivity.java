@@ -62,7 +62,7 @@ public class BookRankListsActivity extends BaseMVPActivity
     private HorizonTagAdapter tagAdapter;
 
     /**
-     * Overwritten in restoreState by the saved value or the intent extra, which is null if the
+     * Overwritten in initData by the saved value or the intent extra, which is null if the
      * activity was started without one.
      */
     private String gender = "FEMALE";
@@ -260,7 +260,7 @@ public class BookRankListsActivity extends BaseMVPActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Lets restoreState take gender from the saved state after recreation instead of from the
+        // Lets initData take gender from the saved state after recreation instead of from the
         // intent.
         outState.putString(EXTRA_GENDER, gender);
     }

@@ -45,7 +45,7 @@ public class BookTypeActivity extends BaseMVPActivity
     private BookTypeBean bookTypeBean;
 
     /**
-     * Set in restoreState and must be non-null by the time initToolbar runs, so start must be
+     * Set in initData and must be non-null by the time initToolbar runs, so start must be
      * called with a gender.
      */
     private String gender;
@@ -176,7 +176,7 @@ public class BookTypeActivity extends BaseMVPActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saved so that restoreState prefers it over the intent extra after recreation.
+        // Saved so that initData prefers it over the intent extra after recreation.
         outState.putString(EXTRA_GENDER, gender);
     }
 

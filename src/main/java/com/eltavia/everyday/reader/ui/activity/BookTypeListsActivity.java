@@ -58,7 +58,7 @@ public class BookTypeListsActivity extends BaseMVPActivity implements CollBookLi
     private HorizonTagAdapter           orderAdapter;
 
     /**
-     * The launch Intent and the saved-state Bundle use the same keys, so readIntentExtras reads
+     * The launch Intent and the saved-state Bundle use the same keys, so initData reads
      * either source with the same names.
      */
     private static final String EXTRA_CLASS_NAME = "extra_className";
@@ -299,7 +299,7 @@ public class BookTypeListsActivity extends BaseMVPActivity implements CollBookLi
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Saved under the Intent keys so readIntentExtras restores them. page, status and order
+        // Saved under the Intent keys so initData restores them. page, status and order
         // are not saved and return to their defaults.
         outState.putString(EXTRA_CLASS_NAME, className);
         outState.putString(EXTRA_SECTION_ID, sectionId);

@@ -78,7 +78,7 @@ public class ComicsListsActivity extends BaseMVPActivity<ComicsListContract.Pres
     }
 
     /**
-     * The flag is stored under extraFreeComics, the key restoreExtras and onSaveInstanceState also
+     * The flag is stored under extraFreeComics, the key initData and onSaveInstanceState also
      * use.
      */
     public static void start(Context context, boolean freeComics) {

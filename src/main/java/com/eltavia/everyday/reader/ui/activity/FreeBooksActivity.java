@@ -75,7 +75,7 @@ public class FreeBooksActivity extends BaseMVPActivity implements BookTypeContra
   private ShopVipFreeVerticalAdpter bookAdapter;
 
   /**
-   * readExtras overwrites this default with the extra, which can be null; initToolbar tests it
+   * initData overwrites this default with the extra, which can be null; initToolbar tests it
    * with StringUtils.isEmpty before comparing.
    */
   private String type = "";
@@ -271,7 +271,7 @@ public class FreeBooksActivity extends BaseMVPActivity implements BookTypeContra
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // Stored under the keys readExtras reads back.
+    // Stored under the keys initData reads back.
     outState.putString(EXTRA_GENDER, gender);
     outState.putString(EXTRA_TYPE, type);
   }

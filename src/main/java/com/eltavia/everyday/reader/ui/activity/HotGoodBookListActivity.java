@@ -59,7 +59,7 @@ public class HotGoodBookListActivity extends BaseMVPActivity implements CollBook
 
 
   /**
-   * readExtras replaces this default, with null if the extra is absent.
+   * initData replaces this default, with null if the extra is absent.
    */
   private String gender = "FEMALE";
   private int page = 1;
@@ -206,7 +206,7 @@ public class HotGoodBookListActivity extends BaseMVPActivity implements CollBook
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // Written under the key readExtras reads on recreation.
+    // Written under the key initData reads on recreation.
     outState.putString(EXTRA_GENDER, gender);
   }
 }

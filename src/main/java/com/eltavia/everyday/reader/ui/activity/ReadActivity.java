@@ -552,7 +552,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                         currentUser = UserDao.getInstance().getUser(SharedPrefs.getInstance().getString("token"));
 
                         // Reads readability from the PageLoader's book, but reads price from
-                        // chapters. Both point to the same list, because loadChapters and
+                        // chapters. Both point to the same list, because loadData and
                         // showChapters assign them together.
                         if (mPageLoader.getCollBook().getBookChapters().get(pos).getReadAble()) {
                             mCategoryAdapter.setSelectedPosition(pos);

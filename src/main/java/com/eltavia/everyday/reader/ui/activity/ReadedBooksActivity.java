@@ -241,7 +241,7 @@ public class ReadedBooksActivity extends BaseMVPActivity implements CollBookSync
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saved under EXTRA_TYPE so initParams can restore it after recreation.
+        // Saved under EXTRA_TYPE so initData can restore it after recreation.
         outState.putString(EXTRA_TYPE,sourceType);
     }
 }

@@ -121,7 +121,7 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
     @BindView(R.id.search_ll_type)
     LinearLayout mLlType;
     /**
-     * Never null after loadExtras, so the equals checks on it need no null test.
+     * Never null after initData, so the equals checks on it need no null test.
      */
     private String fromFragment = "";
     private String pendingKeyword = "";
@@ -164,7 +164,7 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
     }
 
     /**
-     * bindListeners attaches listeners to these adapters, so they must be created first.
+     * initListeners attaches listeners to these adapters, so they must be created first.
      */
     @Override
     protected void initViews() {
@@ -585,7 +585,7 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Read back in loadExtras after recreation.
+        // Read back in initData after recreation.
         outState.putString(EXTRA_TYPE, fromFragment);
     }
 

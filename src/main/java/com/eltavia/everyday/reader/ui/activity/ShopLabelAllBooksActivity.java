@@ -63,7 +63,7 @@ public class ShopLabelAllBooksActivity extends BaseMVPActivity implements CollBo
     }
 
     /**
-     * The label is stored under EXTRA_LABEL and read back in loadExtras.
+     * The label is stored under EXTRA_LABEL and read back in initData.
      */
     public static void start(Context context, String label) {
         Intent intent = new Intent(context, ShopLabelAllBooksActivity.class);

@@ -153,7 +153,7 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
     }
 
     /**
-     * The videoType is passed under EXTRA_TYPE and read back in readExtras.
+     * The videoType is passed under EXTRA_TYPE and read back in initData.
      */
     public static void start(Context context, String videoType) {
         Intent starter = new Intent(context, WelfareCenterActivity.class);

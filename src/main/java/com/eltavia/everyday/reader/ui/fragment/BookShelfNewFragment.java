@@ -182,7 +182,7 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
 
     /**
      * The tab, bottom bar, select-all and delete views come from the host activity's layout, so
-     * they must exist there. The adapter is built before initEvents, which attaches listeners to
+     * they must exist there. The adapter is built before initEvent, which attaches listeners to
      * it and to these views.
      */
     @Override

@@ -151,7 +151,7 @@ public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLa
     @Override
     protected void loadData() {
         super.loadData();
-        // Loading is shown before both requests. showFinish, showError or showEmpty replaces it
+        // Loading is shown before both requests. complete, showError or showEmpty replaces it
         // later. The topic modules and the banner books are requested for the same label and
         // arrive separately through showLabel and showLabelBooks.
         mRefreshLayout.showLoading();

@@ -581,7 +581,7 @@ public class MineFragment extends BaseStatusFragment {
     /**
      * fbToken carries the RSA-encrypted AES key and fbUserId carries the AES-encrypted profile
      * JSON, as built in requestFacebookUserInfo; both are passed on unchanged to
-     * checkLoginSituation and later to uploadFacebookLogin.
+     * getLoginSituationByKey and later to uploadFacebookLogin.
      */
     private void verifyLogin(String fbToken, String fbUserId, String logintype) {
         RemoteRepository.getInstance()

@@ -58,7 +58,7 @@ public class ShelfFragment extends BaseStatusFragment {
 
 
     /**
-     * Created by initPopupWindow at the end of setupPages; showPopup needs setupPages to have run
+     * Created by initPopupWindow at the end of initView; showPopup needs initView to have run
      * first.
      */
     private PopupWindow popupWindow;//弹出的栏

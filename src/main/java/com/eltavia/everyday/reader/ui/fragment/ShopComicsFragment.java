@@ -123,7 +123,7 @@ public class ShopComicsFragment extends BaseMVPFragment implements RefreshListen
     }
 
     /**
-     * The literal keys must stay equal to EXTRA_GENDER and EXTRA_LABEL, because readArguments
+     * The literal keys must stay equal to EXTRA_GENDER and EXTRA_LABEL, because initData
      * looks the values up through those constants.
      */
     public static Fragment newInstance(String gender,String label) {
