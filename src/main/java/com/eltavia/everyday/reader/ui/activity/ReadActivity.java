@@ -552,7 +552,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                         currentUser = UserDao.getInstance().getUser(SharedPrefs.getInstance().getString("token"));
 
                         // Reads readability from the PageLoader's book, but reads price from
-                        // chapters. Both point to the same list, because loadChapters and
+                        // chapters. Both point to the same list, because loadData and
                         // showChapters assign them together.
                         if (mPageLoader.getCollBook().getBookChapters().get(pos).getReadAble()) {
                             mCategoryAdapter.setSelectedPosition(pos);
@@ -562,7 +562,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                             // within AdConfig.videoWatchLimit chapters of the end, type 1 before
                             // that. Example: with a limit of 5 and 20 chapters, pos 15 gives 15 +
                             // 5 >= 20, so type 2.
-                            if (currentUser != null && currentUser.getCurrency() >= chapters.get(pos).getPrice() && (chapterId != null && chapterId.length() > 0)) {
+                            if (currentUser.getCurrency() >= chapters.get(pos).getPrice() && (chapterId != null && chapterId.length() > 0)) {
                                 showProgressDialog("" + getResources().getString(com.pridario.book.reader.free.R.string.loading));
                                 ((ChapterContract.ChapterPresenter) mPresenter).buyChapter(bookId, chapterId, bookSource);
                             } else {
@@ -805,7 +805,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         // Focusable is true, so taps outside the popup and the back key dismiss it.
         mPopupWindow = new PopupWindow(contentView, Math.round(width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setOutsideTouchable(true);
-        Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.bg_popup_window);
+        Bitmap b = BitmapFactory.decodeResource(getResources(), 100);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), b));
 
         LinearLayout llRead = contentView.findViewById(R.id.pop_read_ll_see_details);

@@ -49,9 +49,10 @@ public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLa
     private static final String EXTRA_LABEL_KEY = "extra_label";
 
     /**
-     * initData sets it; loadData, reload and the change click read it.
+     * Static, so every instance of this fragment reads and writes this one value. initData sets
+     * it; loadData, reload and the change click read it.
      */
-    private String label = "";
+    private static String label = "";
 
     @BindView(R.id.shop_label_banner)
     Banner mLabelBanner;
@@ -150,7 +151,7 @@ public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLa
     @Override
     protected void loadData() {
         super.loadData();
-        // Loading is shown before both requests. showFinish, showError or showEmpty replaces it
+        // Loading is shown before both requests. complete, showError or showEmpty replaces it
         // later. The topic modules and the banner books are requested for the same label and
         // arrive separately through showLabel and showLabelBooks.
         mRefreshLayout.showLoading();
