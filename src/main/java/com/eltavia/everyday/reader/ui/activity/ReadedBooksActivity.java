@@ -207,7 +207,7 @@ public class ReadedBooksActivity extends BaseMVPActivity implements CollBookSync
     }
 
     /**
-     * Supplies RecommendPresenter as the sync presenter. getPresenter() returns a new one on each
+     * Supplies RecommendPresenter as the sync presenter. providePresenter() returns a new one on each
      * call.
      */
     protected CollBookSyncContract2.CollBookSyncPresenter createPresenter() {
