@@ -47,7 +47,7 @@ public final class BackendServer {
     static final class Book {
         String id, name, author, gender, typeId, tags, intro, updated;
         boolean finished, banner, editor, limitFree, comic;
-        int clicks, stars;
+        int clicks, stars, channel;
         List<Chap> chapters = new ArrayList<>();
     }
 
@@ -143,6 +143,7 @@ public final class BackendServer {
                 b.tags = s(o, b.comic ? "label" : "tags"); b.intro = s(o, "intro"); b.updated = s(o, "updated");
                 b.finished = bool(o, "finished"); b.banner = bool(o, "banner"); b.editor = bool(o, "editor"); b.limitFree = bool(o, "limitFree");
                 b.clicks = o.get("clicks").getAsInt(); b.stars = o.has("stars") ? o.get("stars").getAsInt() : 0;
+                b.channel = o.has("bookChannel") ? o.get("bookChannel").getAsInt() : 0;
                 for (JsonElement ce : o.getAsJsonArray("chapters")) {
                     JsonObject co = ce.getAsJsonObject();
                     Chap ch = new Chap();
@@ -729,7 +730,7 @@ public final class BackendServer {
         o.addProperty("isVip", b.chapters.stream().anyMatch(c -> c.price > 0) ? 1 : 0);
         o.addProperty("clickNum", score(b, "ranking_day"));
         o.addProperty("isRechargeNext", false);
-        o.addProperty("bookChannel", "MALE".equals(b.gender) ? 1 : 2);
+        o.addProperty("bookChannel", b.channel);
         o.addProperty("updated", b.updated);
         o.addProperty("hasCp", false);
         return o;

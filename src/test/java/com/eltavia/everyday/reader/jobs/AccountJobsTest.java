@@ -26,6 +26,7 @@ import com.eltavia.everyday.reader.ui.activity.RechargeCentreActivity;
 import com.eltavia.everyday.reader.ui.activity.WelfareCenterActivity;
 import com.eltavia.everyday.reader.ui.fragment.BookShelfNewFragment;
 import com.eltavia.everyday.reader.utils.SharedPrefs;
+import com.google.android.gms.ads.AdView;
 import com.pridario.book.reader.free.R;
 
 import com.ironsource.mediationsdk.IronSource;
@@ -177,6 +178,8 @@ public class AccountJobsTest extends AppTestBase {
         click(detail, R.id.book_detail_btn_add_bookshelf);
         click(detail, R.id.book_detail_btn_read_now);
         Activity read = follow(detail);
+        assertTrue("top banner asked of the ad stand-in", ReflectionHelpers.getField(read, "topBannerAdView") instanceof AdView);
+        assertTrue("bottom banner asked of the ad stand-in", ReflectionHelpers.getField(read, "bottomBannerAdView") instanceof AdView);
         assertEquals("no fill: no reader banner", View.GONE, read.findViewById(R.id.bannerView).getVisibility());
         assertEquals(View.GONE, read.findViewById(R.id.bottomBannerView).getVisibility());
 
