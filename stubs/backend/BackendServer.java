@@ -108,7 +108,6 @@ public final class BackendServer {
         server = null;
     }
 
-    /** A test's own grant: the next /auth/bill/verifyProduct of this token adds the coins (and VIP) instead of refusing. */
     /** A test's own call: the drainage campaign that /guide/new/gp answers (null: none). */
     public static synchronized void setGuide(String explanation, String gpUrl) {
         JsonObject g = new JsonObject();
@@ -119,6 +118,7 @@ public final class BackendServer {
         cat.raw.add("guide", g);
     }
 
+    /** A test's own grant: the next /auth/bill/verifyProduct of this token adds the coins (and VIP) instead of refusing. */
     public static synchronized void grantPurchase(String token, String skuId, int coins, boolean vip) {
         grants.computeIfAbsent(token, k -> new ArrayDeque<>()).add(new int[]{coins, vip ? 1 : 0});
         if (vip && users.containsKey(token)) users.get(token).sku = skuId;
