@@ -42,7 +42,10 @@ public final class BackendServer {
     private static final List<Comment> comments = new ArrayList<>();
     private static final Map<String, Integer> clicks = new HashMap<>(), reads = new HashMap<>(), searchHits = new HashMap<>();
 
-    static final class Chap { String id, ownerId, name, text; int price, pages; }
+    static final class Chap {
+        String id, ownerId, name, text;
+        int price, pages;
+    }
 
     static final class Book {
         String id, name, author, gender, typeId, tags, intro, updated;
@@ -51,7 +54,12 @@ public final class BackendServer {
         List<Chap> chapters = new ArrayList<>();
     }
 
-    static final class Comment { int pk; String bookId, userId, userName, time, content; Set<String> likes = new HashSet<>(); int baseLikes; }
+    static final class Comment {
+        int pk;
+        String bookId, userId, userName, time, content;
+        Set<String> likes = new HashSet<>();
+        int baseLikes;
+    }
 
     static final class User {
         String token, id, gaid, nick, status = "VISITOR", sku = "";
@@ -88,12 +96,23 @@ public final class BackendServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        users.clear(); tokenByGaid.clear(); grants.clear(); clicks.clear(); reads.clear(); searchHits.clear(); comments.clear();
+        users.clear();
+        tokenByGaid.clear();
+        grants.clear();
+        clicks.clear();
+        reads.clear();
+        searchHits.clear();
+        comments.clear();
         for (JsonElement e : cat.raw.getAsJsonArray("comments")) {
             JsonObject o = e.getAsJsonObject();
             Comment c = new Comment();
-            c.pk = comments.size() + 1; c.bookId = s(o, "bookId"); c.userId = ""; c.userName = s(o, "userName");
-            c.time = s(o, "time"); c.content = s(o, "content"); c.baseLikes = o.get("likes").getAsInt();
+            c.pk = comments.size() + 1;
+            c.bookId = s(o, "bookId");
+            c.userId = "";
+            c.userName = s(o, "userName");
+            c.time = s(o, "time");
+            c.content = s(o, "content");
+            c.baseLikes = o.get("likes").getAsInt();
             comments.add(c);
         }
         server.createContext("/", BackendServer::handle);
@@ -138,17 +157,30 @@ public final class BackendServer {
                 JsonObject o = e.getAsJsonObject();
                 Book b = new Book();
                 b.comic = kind.equals("comics");
-                b.id = s(o, b.comic ? "comicsId" : "bookId"); b.name = s(o, b.comic ? "name" : "bookName");
-                b.author = s(o, b.comic ? "author" : "authorName"); b.gender = s(o, "gender"); b.typeId = s(o, "typeId");
-                b.tags = s(o, b.comic ? "label" : "tags"); b.intro = s(o, "intro"); b.updated = s(o, "updated");
-                b.finished = bool(o, "finished"); b.banner = bool(o, "banner"); b.editor = bool(o, "editor"); b.limitFree = bool(o, "limitFree");
-                b.clicks = o.get("clicks").getAsInt(); b.stars = o.has("stars") ? o.get("stars").getAsInt() : 0;
+                b.id = s(o, b.comic ? "comicsId" : "bookId");
+                b.name = s(o, b.comic ? "name" : "bookName");
+                b.author = s(o, b.comic ? "author" : "authorName");
+                b.gender = s(o, "gender");
+                b.typeId = s(o, "typeId");
+                b.tags = s(o, b.comic ? "label" : "tags");
+                b.intro = s(o, "intro");
+                b.updated = s(o, "updated");
+                b.finished = bool(o, "finished");
+                b.banner = bool(o, "banner");
+                b.editor = bool(o, "editor");
+                b.limitFree = bool(o, "limitFree");
+                b.clicks = o.get("clicks").getAsInt();
+                b.stars = o.has("stars") ? o.get("stars").getAsInt() : 0;
                 b.channel = o.has("bookChannel") ? o.get("bookChannel").getAsInt() : 0;
                 for (JsonElement ce : o.getAsJsonArray("chapters")) {
                     JsonObject co = ce.getAsJsonObject();
                     Chap ch = new Chap();
-                    ch.id = b.id + "-" + (b.chapters.size() + 1); ch.ownerId = b.id; ch.name = s(co, "name");
-                    ch.text = s(co, "text"); ch.price = co.get("price").getAsInt(); ch.pages = co.has("pages") ? co.get("pages").getAsInt() : 0;
+                    ch.id = b.id + "-" + (b.chapters.size() + 1);
+                    ch.ownerId = b.id;
+                    ch.name = s(co, "name");
+                    ch.text = s(co, "text");
+                    ch.price = co.get("price").getAsInt();
+                    ch.pages = co.has("pages") ? co.get("pages").getAsInt() : 0;
                     for (Chap other : c.chapters.values())
                         if (other.name.equals(ch.name)) throw new IllegalStateException("chapter name not unique: " + ch.name);
                     b.chapters.add(ch);
@@ -241,17 +273,26 @@ public final class BackendServer {
         switch (p) {
             case "/guide/new/gp": return ok(cat.raw.get("guide"));
             case "/auth/cc": return ok(cat.config);
-            case "/auth/user/gender": u.gender = num(q.get("gender"), 0); return ok(0);
+            case "/auth/user/gender": {
+                u.gender = num(q.get("gender"), 0);
+                return ok(0);
+            }
             case "/auth/user/deviceInfo": return ok(null);
             case "/auth/library/top/label": return ok(cat.raw.get("topLabels"));
             case "/auth/login/situation": return ok("VISITOR".equals(u.status) ? 0 : 1);
-            case "/auth/oAuth/login": u.status = q.getOrDefault("oauthProvider", "FACEBOOK"); return ok(userJson(u));
+            case "/auth/oAuth/login": {
+                u.status = q.getOrDefault("oauthProvider", "FACEBOOK");
+                return ok(userJson(u));
+            }
             case "/auth/bill/verifyProduct": {
                 Deque<int[]> d = grants.get(u.token);
                 int[] gr = d == null ? null : d.poll();
                 if (gr == null) return env("B0001", "purchase could not be verified", null);
                 u.coins += gr[0];
-                if (gr[1] == 1) { u.vip = 1; u.vipExpire = System.currentTimeMillis() + 30L * 86400000L; }
+                if (gr[1] == 1) {
+                    u.vip = 1;
+                    u.vipExpire = System.currentTimeMillis() + 30L * 86400000L;
+                }
                 return ok(userJson(u));
             }
             case "/auth/bill/subscribed": return ok(u.vip == 1 ? u.sku : "");
@@ -294,7 +335,10 @@ public final class BackendServer {
                 return ok(books(set.stream().map(BackendServer::book).filter(Objects::nonNull).collect(Collectors.toList()), null, page, size));
             }
             // book and reading
-            case "/auth/book/singleBook": { Book b = book(q.get("bookId")); return b == null ? env("B0001", "no such book", null) : ok(bookJson(b)); }
+            case "/auth/book/singleBook": {
+                Book b = book(q.get("bookId"));
+                return b == null ? env("B0001", "no such book", null) : ok(bookJson(b));
+            }
             case "/auth/chapter/allchapter": {
                 Book b = book(q.get("bookId"));
                 JsonArray a = new JsonArray();
@@ -307,11 +351,21 @@ public final class BackendServer {
             case "/auth/userAction/operate": {
                 Set<String> set = userSet(q.get("userAction"), u);
                 if (set == null || book(q.get("bookIdStr")) == null) return env("B0001", "unknown book or action", false);
-                if ("CANCEL".equals(q.get("operate"))) set.remove(q.get("bookIdStr")); else set.add(q.get("bookIdStr"));
+                if ("CANCEL".equals(q.get("operate"))) {
+                    set.remove(q.get("bookIdStr"));
+                } else {
+                    set.add(q.get("bookIdStr"));
+                }
                 return ok(true);
             }
-            case "/auth/userAction/getStatus": { Set<String> set = userSet(q.get("userAction"), u); return ok(set != null && set.contains(q.get("bookIdStr"))); }
-            case "/auth/statistic/bookClick": clicks.merge(q.get("bookId"), 1, Integer::sum); return ok(true);
+            case "/auth/userAction/getStatus": {
+                Set<String> set = userSet(q.get("userAction"), u);
+                return ok(set != null && set.contains(q.get("bookIdStr")));
+            }
+            case "/auth/statistic/bookClick": {
+                clicks.merge(q.get("bookId"), 1, Integer::sum);
+                return ok(true);
+            }
             case "/auth/statistic/chapterRead": {
                 Chap c = cat.chapters.get(q.get("chapterId"));
                 if (c == null) return env("B0001", "no such chapter", false);
@@ -337,8 +391,12 @@ public final class BackendServer {
                 String text = s(body, "commentContent");
                 if (book(s(body, "bookId")) == null || text == null || text.trim().isEmpty()) return env("B0001", "empty comment", 0);
                 Comment c = new Comment();
-                c.pk = comments.size() + 1; c.bookId = s(body, "bookId"); c.userId = u.id; c.userName = u.nick;
-                c.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()); c.content = text.trim();
+                c.pk = comments.size() + 1;
+                c.bookId = s(body, "bookId");
+                c.userId = u.id;
+                c.userName = u.nick;
+                c.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+                c.content = text.trim();
                 comments.add(c);
                 return ok(c.pk);
             }
@@ -371,7 +429,10 @@ public final class BackendServer {
                 String k = q.getOrDefault("input", "").trim().toLowerCase(Locale.ROOT);
                 return ok(comics(page(cat.comics.stream().filter(b -> !k.isEmpty() && (b.name.toLowerCase(Locale.ROOT).contains(k) || b.author.toLowerCase(Locale.ROOT).contains(k))).collect(Collectors.toList()), page, size)));
             }
-            case "/auth/comics/single": { Book b = comic(q.get("comicsId")); return b == null ? env("B0001", "no such comic", null) : ok(comicJson(b)); }
+            case "/auth/comics/single": {
+                Book b = comic(q.get("comicsId"));
+                return b == null ? env("B0001", "no such comic", null) : ok(comicJson(b));
+            }
             case "/auth/comics/chapter/list": {
                 Book b = comic(q.get("comicsId"));
                 JsonArray a = new JsonArray();
@@ -394,7 +455,11 @@ public final class BackendServer {
             case "/auth/comics/user/action": {
                 if (comic(q.get("comicsId")) == null) return env("B0001", "no such comic", 0);
                 Set<String> set = u.comicSet(q.get("actionType"));
-                if (Boolean.parseBoolean(q.get("notCancel"))) set.add(q.get("comicsId")); else set.remove(q.get("comicsId"));
+                if (Boolean.parseBoolean(q.get("notCancel"))) {
+                    set.add(q.get("comicsId"));
+                } else {
+                    set.remove(q.get("comicsId"));
+                }
                 return ok(1);
             }
             case "/auth/comics/user/action/status": return ok(u.comicSet(q.get("actionType")).contains(q.get("comicsId")) ? 1 : 0);
@@ -545,7 +610,10 @@ public final class BackendServer {
         u.count("unlock");
         int n = cat.config.get("rewardVideoUnlockChapterNum").getAsInt();
         for (int i = b.chapters.indexOf(c); i < b.chapters.size() && n > 0; i++)
-            if (!readable(b, b.chapters.get(i), u)) { u.unlocked.add(b.chapters.get(i).id); n--; }
+            if (!readable(b, b.chapters.get(i), u)) {
+                u.unlocked.add(b.chapters.get(i).id);
+                n--;
+            }
         return ok(true);
     }
 
@@ -807,7 +875,11 @@ public final class BackendServer {
     private static boolean bool(JsonObject o, String k) { return o.has(k) && o.get(k).getAsBoolean(); }
 
     private static int num(String v, int dflt) {
-        try { return v == null ? dflt : (int) Double.parseDouble(v.trim()); } catch (NumberFormatException e) { return dflt; }
+        try {
+            return v == null ? dflt : (int) Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
     }
 
     /** A plain PNG whose colour and size follow the path: covers 150x200, comic pages 360x540, others 96x96. */
@@ -818,7 +890,11 @@ public final class BackendServer {
         for (int y = 0; y < h; y++) {
             rows.write(0);
             int c = y % 40 < 4 ? rgb - 0x202020 : rgb;
-            for (int x = 0; x < w; x++) { rows.write(c >> 16); rows.write(c >> 8); rows.write(c); }
+            for (int x = 0; x < w; x++) {
+                rows.write(c >> 16);
+                rows.write(c >> 8);
+                rows.write(c);
+            }
         }
         Deflater d = new Deflater();
         d.setInput(rows.toByteArray());
