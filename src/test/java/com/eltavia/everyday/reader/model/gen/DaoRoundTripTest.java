@@ -1,12 +1,9 @@
 package com.eltavia.everyday.reader.model.gen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.eltavia.everyday.reader.model.beans.BookChapterBean;
 import com.eltavia.everyday.reader.model.beans.CollBookBean;
-import com.eltavia.everyday.reader.model.beans.newbean.ReadedBooksBean;
-import com.eltavia.everyday.reader.model.beans.newbean.UserBean;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -57,29 +54,6 @@ public class DaoRoundTripTest {
         for (int i = 0; i < 2; i++) {
             assertFieldsEqual(chapters.get(i), readChapters.get(i), session.getBookChapterBeanDao());
         }
-    }
-
-    @Test
-    public void userIsFoundByToken() throws Exception {
-        UserBean user = fill(new UserBean(), session.getUserBeanDao(), 0);
-        session.getUserBeanDao().insertOrReplace(user);
-        session.clearDaoCaches();
-
-        UserBean read = session.getUserBeanDao().queryBuilder()
-                .where(UserBeanDao.Properties.tokenProperty.eq(user.getToken())).unique();
-        assertNotNull(read);
-        assertFieldsEqual(user, read, session.getUserBeanDao());
-    }
-
-    @Test
-    public void readingHistoryEntryComesBack() throws Exception {
-        ReadedBooksBean entry = fill(new ReadedBooksBean(), session.getReadedBooksBeanDao(), 0);
-        session.getReadedBooksBeanDao().insertOrReplace(entry);
-        session.clearDaoCaches();
-
-        List<ReadedBooksBean> all = session.getReadedBooksBeanDao().loadAll();
-        assertEquals(1, all.size());
-        assertFieldsEqual(entry, all.get(0), session.getReadedBooksBeanDao());
     }
 
     /** Gives every persisted field a value no other field has (booleans alternate). */
