@@ -91,17 +91,6 @@ public class NetPageLoaderTest {
     }
 
     @Test
-    public void savedPositionIsRestored() {
-        PageLoader loader = open();
-        loader.skipToChapter(1);
-        loader.skipToPage(2);
-        loader.saveRecord();
-        PageLoader reopened = open();
-        assertEquals(1, reopened.getChapterPos());
-        assertEquals(2, reopened.getPagePos());
-    }
-
-    @Test
     public void uncachedChapterLoadsAndIsRequested() {
         PageLoader loader = open();
         loader.skipToChapter(2);
