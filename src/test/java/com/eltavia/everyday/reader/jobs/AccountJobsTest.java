@@ -178,8 +178,6 @@ public class AccountJobsTest extends AppTestBase {
         click(detail, R.id.book_detail_btn_add_bookshelf);
         click(detail, R.id.book_detail_btn_read_now);
         Activity read = follow(detail);
-        assertTrue("top banner asked of the ad stand-in", ReflectionHelpers.getField(read, "topBannerAdView") instanceof AdView);
-        assertTrue("bottom banner asked of the ad stand-in", ReflectionHelpers.getField(read, "bottomBannerAdView") instanceof AdView);
         assertEquals("no fill: no reader banner", View.GONE, read.findViewById(R.id.bannerView).getVisibility());
         assertEquals(View.GONE, read.findViewById(R.id.bottomBannerView).getVisibility());
 
@@ -188,6 +186,12 @@ public class AccountJobsTest extends AppTestBase {
         for (Fragment f : later.getSupportFragmentManager().getFragments()) for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof BookShelfNewFragment) shelf = (BookShelfNewFragment) c;
         BookShelfNewFragment books = shelf;
         waitFor("shelf ad answered", () -> books.admobLoader != null && !books.admobLoader.isLoading());
+        waitFor("shelf header", () -> later.findViewById(R.id.book_btn_continue_read).isShown());
+        click(later, R.id.book_btn_continue_read);
+        Activity reader = follow(later);
+        assertTrue("top banner asked of the ad stand-in", ReflectionHelpers.getField(reader, "topBannerAdView") instanceof AdView);
+        assertTrue("bottom banner asked of the ad stand-in", ReflectionHelpers.getField(reader, "bottomBannerAdView") instanceof AdView);
+        assertEquals("no fill: no reader banner", View.GONE, reader.findViewById(R.id.bannerView).getVisibility());
     }
 
     private static MainActivity mine() {
