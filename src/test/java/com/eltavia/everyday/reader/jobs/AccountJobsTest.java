@@ -26,6 +26,7 @@ import com.eltavia.everyday.reader.ui.activity.RechargeCentreActivity;
 import com.eltavia.everyday.reader.ui.activity.WelfareCenterActivity;
 import com.eltavia.everyday.reader.ui.fragment.BookShelfNewFragment;
 import com.eltavia.everyday.reader.utils.SharedPrefs;
+import com.google.android.gms.ads.AdView;
 import com.pridario.book.reader.free.R;
 
 import com.ironsource.mediationsdk.IronSource;
@@ -185,6 +186,12 @@ public class AccountJobsTest extends AppTestBase {
         for (Fragment f : later.getSupportFragmentManager().getFragments()) for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof BookShelfNewFragment) shelf = (BookShelfNewFragment) c;
         BookShelfNewFragment books = shelf;
         waitFor("shelf ad answered", () -> books.admobLoader != null && !books.admobLoader.isLoading());
+        waitFor("shelf header", () -> later.findViewById(R.id.book_btn_continue_read).isShown());
+        click(later, R.id.book_btn_continue_read);
+        Activity reader = follow(later);
+        assertTrue("top banner asked of the ad stand-in", ReflectionHelpers.getField(reader, "topBannerAdView") instanceof AdView);
+        assertTrue("bottom banner asked of the ad stand-in", ReflectionHelpers.getField(reader, "bottomBannerAdView") instanceof AdView);
+        assertEquals("no fill: no reader banner", View.GONE, reader.findViewById(R.id.bannerView).getVisibility());
     }
 
     private static MainActivity mine() {
