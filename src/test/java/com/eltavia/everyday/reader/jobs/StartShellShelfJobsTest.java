@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -184,8 +187,15 @@ public class StartShellShelfJobsTest extends AppTestBase {
         File first = chapterFile("1001-1"), second = chapterFile("1001-2");
         waitFor("contents loaded", () -> contents.getAdapter().getCount() == 4);
         settle();
+        View page = reader.findViewById(R.id.read_pv_page);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+        settle();
+        ImageView download = reader.findViewById(R.id.toolbar).findViewById(R.id.read_iv_download);
+        assertTrue("download button shown in the reader's toolbar", download.isShown() && download.getDrawable() != null);
         long tapped = System.currentTimeMillis();
-        click(reader, R.id.read_iv_download);
+        download.performClick();
         waitFor("readable chapters fetched", () -> first.lastModified() >= tapped && second.lastModified() >= tapped && second.length() > 0);
         assertEquals(1, DownloadTaskManager.getInstance().getDownloadTasks().size());
         assertEquals("locked chapter not fetched", 0, chapterFile("1001-3").length());
