@@ -144,12 +144,7 @@ public class StartShellShelfJobsTest extends AppTestBase {
         RecyclerView grid = shelf.findViewById(R.id.book_shelf_rv_content);
         List<?> gridBooks = ((BaseListAdapter<?>) grid.getAdapter()).getItems();
         CollBookBean deleted = (CollBookBean) gridBooks.get(0), kept = (CollBookBean) gridBooks.get(1);
-        headerCover(deleted::getImageFile);
-        grid.getChildAt(0).performLongClick();
-        settle();
-        deleteFromMenu();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        deleteFirstInGrid(grid, deleted::getImageFile);
         assertEquals("the grid keeps only the other book", Arrays.asList(kept), ((BaseListAdapter<?>) grid.getAdapter()).getItems());
 
         String cover = headerCover(() -> CollBookManager.getInstance().getAllBooks().stream()
@@ -244,12 +239,7 @@ public class StartShellShelfJobsTest extends AppTestBase {
 
         List<?> gridComics = ((BaseListAdapter<?>) grid.getAdapter()).getItems();
         CollComicsBean deleted = (CollComicsBean) gridComics.get(0), kept = (CollComicsBean) gridComics.get(1);
-        headerCover(deleted::getImageFile);
-        grid.getChildAt(0).performLongClick();
-        settle();
-        deleteFromMenu();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        deleteFirstInGrid(grid, deleted::getImageFile);
         grid.getChildAt(0).performClick();
         CollComicsBean opened = shadowOf(main).getNextStartedActivity().getParcelableExtra(ComicsReadActivity.EXTRA_COLL_COMICS);
         assertEquals("the next grid comic opens", kept.getComicsId(), opened.getComicsId());
@@ -296,6 +286,16 @@ public class StartShellShelfJobsTest extends AppTestBase {
         shelf.findViewById(R.id.book_iv_portrait).performLongClick();
         settle();
         deleteFromMenu();
+    }
+
+    /** Deletes the grid's first book or comic, once its cover is cached, by long press, menu and dialog. */
+    private static void deleteFirstInGrid(RecyclerView grid, Supplier<String> cover) {
+        headerCover(cover);
+        grid.getChildAt(0).performLongClick();
+        settle();
+        deleteFromMenu();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     /** Picks "delete" in the book menu that a long press opened. */
