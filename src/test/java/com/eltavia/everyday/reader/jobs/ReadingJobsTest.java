@@ -162,12 +162,12 @@ public class ReadingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void contentsScreenListsChaptersOpensOneAndUnlocksByVideo() {
-        Activity detail = bookDetail(startMain(), "The Quiet Engine");
+    public void contentsScreenListsChaptersOpensOneUnlocksByVideoAndBuysAfterRecharge() {
+        Activity detail = bookDetail(startMain(), "Ashfall Road");
         Activity contents = follow(clicked(detail, R.id.book_detail_btn_tables));
         assertTrue(contents instanceof BookContentsActivity);
         ListView list = contents.findViewById(R.id.book_contents_lv_category);
-        waitFor("chapter list", () -> list.getAdapter().getCount() == 3);
+        waitFor("chapter list", () -> list.getAdapter().getCount() == 4);
         screenshot(contents, "18_contents");
 
         list.performItemClick(null, 2, 2);
@@ -181,6 +181,24 @@ public class ReadingJobsTest extends AppTestBase {
         waitFor("unlocked", () -> ShadowToast.showedToast(contents.getString(R.string.nb_buy_chapter_buy_chapter_successful)));
         assertFalse(video.isShowing());
         waitFor("chapter readable", () -> ((BookChapterBean) list.getAdapter().getItem(2)).getReadAble());
+
+        list.performItemClick(null, 3, 3);
+        Dialog reward4 = ShadowDialog.getLatestDialog();
+        assertTrue("chapter 4, no coins: reward dialog", reward4 instanceof ReadRewardDialog && reward4.isShowing());
+        reward4.findViewById(R.id.btn_buy_ruyu).performClick();
+        RecyclerView packs = follow(contents).findViewById(R.id.recharge_rv_ruyu);
+        waitFor("coin packs", () -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0);
+        BillingClient.grantNextPurchaseForTest();
+        BackendServer.grantPurchase(SharedPrefs.getInstance().getString("token"), "1.99usd", 200, false);
+        packs.measure(0, 0);
+        packs.layout(0, 0, 480, 1600);
+        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("coins saved", () -> user().getCurrency() == 200);
+        reward4.findViewById(R.id.btn_cancel).performClick();
+        list.performItemClick(null, 3, 3);
+        assertFalse("no new reward dialog", ShadowDialog.getLatestDialog() instanceof ReadRewardDialog);
+        waitFor("chapter 4 bought", () -> ((BookChapterBean) list.getAdapter().getItem(3)).getReadAble());
+        waitFor("coins spent", () -> user().getCurrency() == 200 - 20);
 
         list.performItemClick(null, 2, 2);
         Intent next = shadowOf(contents).getNextStartedActivity();

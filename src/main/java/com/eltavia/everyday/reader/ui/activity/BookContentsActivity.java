@@ -100,7 +100,7 @@ public class BookContentsActivity extends BaseMVPActivity implements BookBuyCont
     private boolean mIsCollected = false;
 
     /**
-     * This runs at construction; initData reads the user again from the token.
+     * This runs at construction; initData and each chapter tap read the user again from the token.
      */
     private UserBean mUser = UserDao.getInstance().getUser(SharedPrefs.getInstance().getString("token"));
 
@@ -144,8 +144,7 @@ public class BookContentsActivity extends BaseMVPActivity implements BookBuyCont
             mBookId = mCollBook.getBookId();
             mBookSource = mCollBook.getSource();
         }
-        // A null user makes a tap on a locked chapter do nothing. This field is not reloaded after
-        // a purchase in this class.
+        // A null user makes a tap on a locked chapter do nothing.
         mUser = UserDao.getInstance().getUser(SharedPrefs.getInstance().getString("token"));
 
         mAdHelper = new RewardedVideoManager();
@@ -175,6 +174,7 @@ public class BookContentsActivity extends BaseMVPActivity implements BookBuyCont
                 // The chapter id is stored before branching because the reward callbacks and bus
                 // events that may follow download whatever chapter was tapped last.
                 mChapterId = mChapters.get(position).getChapterId();
+                mUser = UserDao.getInstance().getUser(SharedPrefs.getInstance().getString("token"));
                 if (mChapters.get(position).getReadAble()) {
                     // ListView positions index mChapters directly, so the reader is given the same
                     // position as the list.
