@@ -140,17 +140,7 @@ public class ReadingJobsTest extends AppTestBase {
 
         reward.findViewById(R.id.btn_buy_member).performClick();
         assertEquals(MemberCenterActivity.class.getName(), shadowOf(read).getNextStartedActivity().getComponent().getClassName());
-        reward.findViewById(R.id.btn_buy_ruyu).performClick();
-        Activity recharge = follow(read);
-        assertTrue(recharge instanceof RechargeCentreActivity);
-        RecyclerView packs = recharge.findViewById(R.id.recharge_rv_ruyu);
-        waitFor("coin packs", () -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0);
-        BillingClient.grantNextPurchaseForTest();
-        BackendServer.grantPurchase(SharedPrefs.getInstance().getString("token"), "4.99usd", 500, false);
-        packs.measure(0, 0);
-        packs.layout(0, 0, 480, 1600);
-        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor("coins saved", () -> user().getCurrency() == 500);
+        rechargeFromReward(read, reward, 500);
 
         reward.findViewById(R.id.btn_cancel).performClick();
         click(read, R.id.read_tv_category);
@@ -185,15 +175,7 @@ public class ReadingJobsTest extends AppTestBase {
         list.performItemClick(null, 3, 3);
         Dialog reward4 = ShadowDialog.getLatestDialog();
         assertTrue("chapter 4, no coins: reward dialog", reward4 instanceof ReadRewardDialog && reward4.isShowing());
-        reward4.findViewById(R.id.btn_buy_ruyu).performClick();
-        RecyclerView packs = follow(contents).findViewById(R.id.recharge_rv_ruyu);
-        waitFor("coin packs", () -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0);
-        BillingClient.grantNextPurchaseForTest();
-        BackendServer.grantPurchase(SharedPrefs.getInstance().getString("token"), "1.99usd", 200, false);
-        packs.measure(0, 0);
-        packs.layout(0, 0, 480, 1600);
-        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor("coins saved", () -> user().getCurrency() == 200);
+        rechargeFromReward(contents, reward4, 200);
         reward4.findViewById(R.id.btn_cancel).performClick();
         list.performItemClick(null, 3, 3);
         assertFalse("no new reward dialog", ShadowDialog.getLatestDialog() instanceof ReadRewardDialog);
@@ -251,6 +233,21 @@ public class ReadingJobsTest extends AppTestBase {
         assertTrue(firstImage(images).contains("/2001-3-1."));
         assertEquals(5, images.getAdapter().getItemCount());
         assertEquals(0, user().getCurrency());
+    }
+
+    /** The reward dialog's coin button opens the recharge screen; a granted pack adds the coins. */
+    private static void rechargeFromReward(Activity screen, Dialog reward, int coins) {
+        reward.findViewById(R.id.btn_buy_ruyu).performClick();
+        Activity recharge = follow(screen);
+        assertTrue(recharge instanceof RechargeCentreActivity);
+        RecyclerView packs = recharge.findViewById(R.id.recharge_rv_ruyu);
+        waitFor("coin packs", () -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0);
+        BillingClient.grantNextPurchaseForTest();
+        BackendServer.grantPurchase(SharedPrefs.getInstance().getString("token"), "4.99usd", coins, false);
+        packs.measure(0, 0);
+        packs.layout(0, 0, 480, 1600);
+        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("coins saved", () -> user().getCurrency() == coins);
     }
 
     private static MainActivity store(MainActivity main) {
