@@ -123,7 +123,9 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                        appOpenAd = null;
+                        appOpenShowing = false;
+                        loadAppOpenAd(DayDayApp.getContext());
                     }
 
                     @Override
