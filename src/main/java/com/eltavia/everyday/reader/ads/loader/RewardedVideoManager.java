@@ -66,7 +66,7 @@ public class RewardedVideoManager {
 
             isVideoLoading = true;
 
-            // Cleared on each start so the close and show-failed branches cannot reuse a placement
+            // Cleared on each start so the close branch cannot reuse a placement
             // from an earlier video. Only onRewardedVideoAdRewarded sets it again.
             rewardedPlacement = "";
 
@@ -75,10 +75,10 @@ public class RewardedVideoManager {
                 public void onRewardedVideoAdOpened() {
                     DebugLog.logDebug("IronVideo onRewardedVideoAdOpened ");
                     RxBus.getInstance().post(104, new LengthHolder(ACTION_NONE));// 视频开始播放的回调
-                    if (rewardedPlacement.contains(AdConfig.signVideoPlacement + "")) {
+                    if (placement.contains(AdConfig.signVideoPlacement + "")) {
                         EventLogger.logEvent2(activity, "WO_QD_S_ADV_owsucc");
-                    } else if (rewardedPlacement.contains(AdConfig.wheelVideoPlacement + "")) {
-                    } else if (rewardedPlacement.contains(AdConfig.defaultRewardedVideoPlacement + "")) {
+                    } else if (placement.contains(AdConfig.wheelVideoPlacement + "")) {
+                    } else if (placement.contains(AdConfig.defaultRewardedVideoPlacement + "")) {
                         EventLogger.logEvent2(activity, "RID_ADV_showsu");
                     }
                 }
@@ -178,10 +178,10 @@ public class RewardedVideoManager {
                 public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
                     isVideoLoading = false;
                     DebugLog.logError("IronVideo is fail : " + ironSourceError);
-                    if (rewardedPlacement.contains(AdConfig.signVideoPlacement + "")) {
+                    if (placement.contains(AdConfig.signVideoPlacement + "")) {
                         EventLogger.logEvent2(activity, "WO_QD_S_ADV_howfail" + ironSourceError.getErrorCode());
-                    } else if (rewardedPlacement.contains(AdConfig.wheelVideoPlacement + "")) {
-                    } else if (rewardedPlacement.contains(AdConfig.defaultRewardedVideoPlacement + "")) {
+                    } else if (placement.contains(AdConfig.wheelVideoPlacement + "")) {
+                    } else if (placement.contains(AdConfig.defaultRewardedVideoPlacement + "")) {
                         EventLogger.logEvent2(activity, "RID_ADV_Showfail" + ironSourceError.getErrorCode());
                     }
                 }
