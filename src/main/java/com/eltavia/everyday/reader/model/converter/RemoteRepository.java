@@ -64,7 +64,7 @@ import retrofit2.Retrofit;
  */
 public class RemoteRepository {
     private static final String TAG = "RemoteRepository";
-    private static RemoteRepository instance;
+    private static volatile RemoteRepository instance;
     private Retrofit retrofit;
     private ReaderService apiService;
 
