@@ -105,6 +105,7 @@ public class CollComicsManager {
             writer.flush();
         }catch(IOException e){
             e.printStackTrace();
+            file.delete();
         }finally {
             IoUtils.close(writer);
         }
