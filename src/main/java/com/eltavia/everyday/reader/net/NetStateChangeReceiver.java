@@ -31,6 +31,10 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
         }
     }
 
+    public static void removeListener(NetworkStateListener listener) {
+        instance.listeners.remove(listener);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

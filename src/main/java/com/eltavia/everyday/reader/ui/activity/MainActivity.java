@@ -651,6 +651,7 @@ public class MainActivity extends BaseStatusActivity implements NetworkStateList
         super.onDestroy();
         //注销监听网络变化
         NetStateChangeReceiver.unregister(this);
+        NetStateChangeReceiver.removeListener(this);
         // The download service is tied to this activity's lifetime.
         stopService(new Intent(this, DownloadService.class));
     }
