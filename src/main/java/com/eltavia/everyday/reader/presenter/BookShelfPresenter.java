@@ -115,6 +115,13 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
                         .getBookDetails(collBook.getBookId(),collBook.getSource()));
             }
 
+            if (urlList.isEmpty()) {
+                if(mView!=null){
+                    mView.complete();
+                }
+                return;
+            }
+
             /**
              * load update info;
              */
@@ -178,6 +185,8 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
                          */
                         private void onBooksUpdated(List<CollBookBean> value) {
                             // The view is told showLoading() and then complete(), in that order.
+                            // The shelf views' showLoading reads every book back from the
+                            // database, so the updates saved above show with the local books.
                             if (mView != null) {
                                 mView.showLoading();
                                 mView.complete();
@@ -219,7 +228,7 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
             // The shared iterator pairs each chapter list with the next book. This only holds if
             // chapter lists arrive in the same order as urlChapterList, one per book.
             final Iterator<CollBookBean> it = collBooks.iterator();
-            Single
+            addDisposable(Single
                     .concat(urlChapterList)
                     .subscribe(new io.reactivex.functions.Consumer<List<BookChapterBean>>() {
 
@@ -236,7 +245,13 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
                                             "yyyy-MM-dd'T'HH:mm:ss"));
                             collBook.setBookChapters(chapterList);
                         }
-                    });
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtils.e(throwable);
+                            ErrorHandler.handleError(throwable);
+                        }
+                    }));
         } catch (Exception e) {
             e.printStackTrace();
         }
