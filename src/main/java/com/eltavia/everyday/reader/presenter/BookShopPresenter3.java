@@ -21,7 +21,7 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
     @Override
     public void loadBooks(String pressName, String pressId, int page, int pageSize, int ranking) {
         if(pressName.equals("完本")) {
-            RemoteRepository.getInstance()
+            addDisposable(RemoteRepository.getInstance()
                     .getBookShopListFiltered(ranking, page, pageSize, true)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -36,14 +36,14 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
                         }
                     }, throwable -> {
                         // On failure the view gets showLoading, and the throwable goes on to
-                        // ErrorHandler.
+                        // ErrorHandler. FreeBooksActivity's showLoading shows its error view.
                         if (mView != null) {
                             mView.showLoading();
                         }
                         ErrorHandler.handleError(throwable);
-                    });
+                    }));
         } else if(pressName.equals("连载")){
-            RemoteRepository.getInstance()
+            addDisposable(RemoteRepository.getInstance()
                     .getBookShopListFiltered(ranking, page, pageSize, false)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -59,9 +59,9 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
                             mView.showLoading();
                         }
                         ErrorHandler.handleError(throwable);
-                    });
+                    }));
         } else if(pressName.equals("免费")){
-            RemoteRepository.getInstance()
+            addDisposable(RemoteRepository.getInstance()
                     .getBookShopListByLevel(pressId, page, pageSize, ranking)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -77,7 +77,7 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
                             mView.showLoading();
                         }
                         ErrorHandler.handleError(throwable);
-                    });
+                    }));
         }
     }
 
@@ -88,7 +88,7 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
     @Override
     public void reloadBooks(String pressName, String pressId, int page, int pageSize, int ranking) {
         if(pressName.equals("完本")) {
-            RemoteRepository.getInstance()
+            addDisposable(RemoteRepository.getInstance()
                     .getBookShopListFiltered(ranking, page, pageSize, true)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -104,9 +104,9 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
                             mView.showLoading();
                         }
                         ErrorHandler.handleError(throwable);
-                    });
+                    }));
         } else if(pressName.equals("连载")){
-            RemoteRepository.getInstance()
+            addDisposable(RemoteRepository.getInstance()
                     .getBookShopListFiltered(ranking, page, pageSize, false)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -122,9 +122,9 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
                             mView.showLoading();
                         }
                         ErrorHandler.handleError(throwable);
-                    });
+                    }));
         } else if(pressName.equals("免费")){
-            RemoteRepository.getInstance()
+            addDisposable(RemoteRepository.getInstance()
                     .getBookShopListByLevel(pressId, page, pageSize, ranking)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
                             mView.showLoading();
                         }
                         ErrorHandler.handleError(throwable);
-                    });
+                    }));
         }
     }
 
@@ -148,7 +148,6 @@ public class BookShopPresenter3 extends BasePresenter<BookTypeContract.BookTypeV
     public void loadBookTypes(String sex) {
         // Builds a bearer-scheme authorization value from the stored token.
         String token = "Bearer " + SharedPrefs.getInstance().getString("token");
-        // Unlike the list loads above, this request is registered with addDisposable.
         addDisposable(RemoteRepository.getInstance()
                 .getBookTypeByKey(token, sex)
                 .compose(RxSchedulers::applySingleSchedulers)
