@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
         implements ChapterContract.ChapterPresenter {
@@ -103,6 +104,7 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
                         // This is the title of the chapter expected next. The first title is taken
                         // when the subscriber is built.
                         String currentTitle = downloadTitles.poll();
+                        final String firstTitle = currentTitle;
 
                         @Override
                         public void onSubscribe(org.reactivestreams.Subscription s) {
@@ -145,10 +147,9 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
 
                         @Override
                         public void onError(Throwable t) {
-                            // chapters.get(0) exists because at least one chapter was queued.
-                            // hideLoading runs only if the first chapter's title is still current,
+                            // hideLoading runs only if the first queued title is still current,
                             // meaning nothing has been saved yet.
-                            if (chapters.get(0).getTitle().equals(currentTitle) && mView != null) {
+                            if (Objects.equals(firstTitle, currentTitle) && mView != null) {
                                 mView.hideLoading();
                             }
                             LogUtils.e(t);
@@ -218,12 +219,12 @@ public class ReadPresenter2 extends BasePresenter<ChapterContract.ChapterView>
         buyChapter.put("bookId", bookId);
         buyChapter.put("bookSource", bookSource);
         buyChapter.put("chapterId", chapterId);
-        RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getBuyChapter(buyChapter)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(buyChapterBean -> showBuyResult(buyChapterBean), this ::onBuyError);
+                .subscribe(buyChapterBean -> showBuyResult(buyChapterBean), this ::onBuyError));
     }
 
     private void showBuyResult(BuyChapterBean buyChapterBean) throws Exception {
