@@ -141,7 +141,9 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
             view.showBookResults(data.getModel());
 
         }
-        view.complete();
+        if (view != null) {
+            view.complete();
+        }
     }
 
     /**
