@@ -22,6 +22,7 @@ import com.pridario.book.reader.free.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -49,19 +50,24 @@ public class DownloadService extends Service {
 
     private void download(DownloadTaskBean task) {
         DownloadTaskManager.getInstance().addTask(task);
-        List<Single<ChapterInfoBean>> chapters = new ArrayList<>();
+        List<Maybe<ChapterInfoBean>> chapters = new ArrayList<>();
         for (BookChapterBean chapter : task.getBookChapters()) {
             if (chapter.getReadAble()) {
-                chapters.add(RemoteRepository.getInstance().getChapterInfo(task.getBookId(), chapter.getChapterId(), task.getSource()));
+                chapters.add(RemoteRepository.getInstance().getChapterInfo(task.getBookId(), chapter.getChapterId(), task.getSource())
+                        .doOnSuccess(info -> {
+                            if (info.getContent() != null) {
+                                CollBookManager.getInstance().writeChapterFile(task.getSource(), task.getBookId(),
+                                        info.getChapterId(), AesUtils.decryptFromBase64(info.getContent(), AesUtils.aesKey));
+                            }
+                        })
+                        .toMaybe()
+                        .doOnError(LogUtils::e)
+                        .onErrorComplete());
             }
         }
-        disposables.add(Single.concat(chapters)
+        disposables.add(Maybe.concat(chapters)
                 .subscribeOn(Schedulers.io())
                 .subscribe(info -> {
-                    if (info.getContent() != null) {
-                        CollBookManager.getInstance().writeChapterFile(task.getSource(), task.getBookId(),
-                                info.getChapterId(), AesUtils.decryptFromBase64(info.getContent(), AesUtils.aesKey));
-                    }
                 }, LogUtils::e));
     }
 
