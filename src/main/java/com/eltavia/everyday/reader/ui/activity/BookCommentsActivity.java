@@ -240,7 +240,7 @@ public class BookCommentsActivity extends BaseMVPActivity implements BookComment
 
     @Override
     public void showLoading() {
-        mRefreshLayout.showError();
+        mRefreshLayout.showLoading();
         mSmartRefreshLayout.finishRefresh(true);
     }
 
