@@ -164,6 +164,9 @@ public class ChapterAds {
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                             admobNativeLoading = false;
+                            if (admobNativeAd != null) {
+                                admobNativeAd.destroy();
+                            }
                             admobNativeAd = unifiedNativeAd;
                             showAdmobNative(context);
                             DebugLog.logDebug("AdmobNativeAd ad onAdLoaded to show");

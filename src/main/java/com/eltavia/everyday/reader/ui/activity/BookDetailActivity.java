@@ -825,6 +825,10 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (admobNativeAd != null) {
+            admobNativeAd.destroy();
+            admobNativeAd = null;
+        }
         EventLogger.logEvent2(BookDetailActivity.this, "DETI_P_R");
     }
 
@@ -900,6 +904,9 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
                             @Override
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                 isAdmobAdLoading = false;
+                                if (admobNativeAd != null) {
+                                    admobNativeAd.destroy();
+                                }
                                 admobNativeAd = unifiedNativeAd;
                                 DebugLog.logDebug("detailsAdmobNativeAd ad onAdLoaded to show");
                                 showAdmobNativeAd(admobNativeAd);

@@ -1540,6 +1540,9 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                             @Override
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                                 admobAdLoading = false;
+                                if (unifiedNativeAd != null) {
+                                    unifiedNativeAd.destroy();
+                                }
                                 unifiedNativeAd = ad;
                                 DebugLog.logDebug("halfAdmobNativeAd ad onAdLoaded to show");
                                 // mPageLoader is null after onDestroy, and the ad is shown only
