@@ -69,7 +69,7 @@ public class BookRankListsActivity extends BaseMVPActivity
 
     /**
      * 1-based page of the current ranking. It is reset to 1 on every tag switch and raised by one
-     * on each load-more.
+     * on each load-more whose results arrive.
      */
     private int page = 1;
     private List<CollBookBean> books = new ArrayList<>();
@@ -173,10 +173,9 @@ public class BookRankListsActivity extends BaseMVPActivity
         bookTypeListAdapter.setOnLoadMoreListener(new LoadMoreView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is raised before the request, so page 2 is the first one appended. Its
-                // results arrive in showRefreshedSync.
-                page += 1;
-                ((CollBookSyncContract.Presenter) presenter).refreshSync(gender, page, PAGE_SIZE, rankingType);
+                // The next page is asked for, so page 2 is the first one appended. Its results
+                // arrive in showRefreshedSync, which raises the page.
+                ((CollBookSyncContract.Presenter) presenter).refreshSync(gender, page + 1, PAGE_SIZE, rankingType);
             }
         });
     }
@@ -237,6 +236,7 @@ public class BookRankListsActivity extends BaseMVPActivity
         // A null page is ignored. Items go into both books and the adapter so that positions stay
         // aligned.
         if (books != null) {
+            page += 1;
             this.books.addAll(books);
             bookTypeListAdapter.addItems(books);
         }
