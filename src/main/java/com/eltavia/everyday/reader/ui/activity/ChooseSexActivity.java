@@ -122,11 +122,11 @@ public class ChooseSexActivity extends BaseActivity {
         // Exceptions raised while building the request are printed and swallowed, and the user
         // stays on this screen.
         try {
-            RemoteRepository.getInstance()
+            addDisposable(RemoteRepository.getInstance()
                     .getLoginSituation(sexCode)
                     .compose((SingleTransformer<LoginSituationBean, LoginSituationBean>) RxSchedulers::applySingleSchedulers)
                     .subscribe((Consumer<LoginSituationBean>) loginSituation -> this.onSubmitSuccess(loginSituation),
-                            (Consumer<Throwable>) throwable -> this.onSubmitError(throwable));
+                            (Consumer<Throwable>) throwable -> this.onSubmitError(throwable)));
         } catch (Exception e) {
             e.printStackTrace();
         }
