@@ -250,13 +250,14 @@ public class ComicsDetailsActivity extends BaseMVPStatusActivity
 
         // A stored shelf record takes precedence over the fresh model. Finding one also switches
         // both buttons to their added and continue texts.
-        collComics = CollComicsManager.getInstance().findComics(comicsDetailsBean.getModel().getComicsId());//找已经收藏的数据
+        CollComicsBean model = comicsDetailsBean.getModel();
+        collComics = CollComicsManager.getInstance().findComics(model != null ? model.getComicsId() : comicsId);//找已经收藏的数据
         if (collComics != null) {
             collected = true;
             mBtnAddBookshelf.setText(getResources().getString(R.string.nb_book_detail_added));
             mBtnReadNow.setText(R.string.nb_book_detail_continue_read);
         } else {
-            collComics = comicsDetailsBean.getModel();
+            collComics = model;
         }
     }
 
