@@ -203,7 +203,9 @@ public class ComicsListsActivity extends BaseMVPActivity<ComicsListContract.Pres
             comics.addAll(comicsListsBean.getModel());
             comicsGridAdapter.addItems(comicsListsBean.getModel());
         }
-        mSmartRefreshLayout.finishLoadMore(true);
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishLoadMore(true);
+        }
     }
 
     @Override
@@ -238,7 +240,9 @@ public class ComicsListsActivity extends BaseMVPActivity<ComicsListContract.Pres
 
     @Override
     public void hideLoading() {
-        mSmartRefreshLayout.finishLoadMore(true);
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishLoadMore(true);
+        }
     }
 
     @Override
