@@ -175,7 +175,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
 
     /**
      * mPosition is only honoured when the from-type extra contains "ComicsDetailsActivity".
-     * Neither starter sets that extra.
+     * Only startWithPosition sets that extra.
      */
     public static void startWithPosition(Context context,
                                          CollComicsBean collComicsBean,
@@ -184,6 +184,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
         context.startActivity(new Intent(context, ComicsReadActivity.class)
                 .putExtra(EXTRA_IS_COLLECTED, isCollected)
                 .putExtra(EXTRA_POSITION, position)
+                .putExtra(EXTRA_FROM_Type, "ComicsDetailsActivity")
                 .putExtra(EXTRA_COLL_COMICS, (Parcelable) collComicsBean));
 
     }
@@ -656,7 +657,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
             return;
         }
         //开始加载
-        RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getComicsChapterInfos(Comicbean.getComicsId(),
                         Comicbean.getSource(), Comicbean.getChapterId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -666,7 +667,7 @@ public class ComicsReadActivity extends BaseMVPActivity implements ComicsBuyCont
                     onChapterInfosLoaded(chapterInfosLists);
                 }, throwable -> {
                     onChapterInfosError(throwable);
-                });
+                }));
     }
 
     /**
