@@ -584,8 +584,15 @@ public class MainActivity extends BaseStatusActivity implements NetworkStateList
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE: {
                 // An empty result array, as when the request is interrupted, counts as denied.
-                // Only the first permission's result is checked.
-                boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                // Only the storage permissions' results are checked.
+                boolean granted = grantResults.length > 0;
+                for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                    if ((Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])
+                            || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i]))
+                            && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        granted = false;
+                    }
+                }
                 if (!granted) {
                     ToastUtils.showToast("用户拒绝开启读写权限");
                 }
