@@ -1200,6 +1200,12 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         super.onDestroy();
         //注销广播
         unregisterReceiver(mReceiver);
+        if (topBannerAdView != null) {
+            topBannerAdView.destroy();
+        }
+        if (bottomBannerAdView != null) {
+            bottomBannerAdView.destroy();
+        }
         // Pending messages are dropped before mPageLoader is cleared, because handleMessage
         // dereferences it.
         mHandler.removeMessages(MSG_SELECT_CHAPTER);
@@ -1387,6 +1393,9 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
             String adUnitId = StringUtils.isEmpty(SharedPrefs.getInstance().getString("Read_Admob_BannerAd"))
                     ? AdConfig.readBannerAdId
                     : SharedPrefs.getInstance().getString("Read_Admob_BannerAd");
+            if (topBannerAdView != null) {
+                topBannerAdView.destroy();
+            }
             topBannerAdView = new AdView(context);
             topBannerAdView.setAdSize(AdSize.BANNER);
             topBannerAdView.setAdUnitId(adUnitId);
@@ -1432,6 +1441,9 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
     //底部横幅广告
     private void loadBottomBannerAd(Context context) {
         if (context != null && SharedPrefs.getInstance().getBoolean("ReadBannerAdShow", true)) {
+            if (bottomBannerAdView != null) {
+                bottomBannerAdView.destroy();
+            }
             bottomBannerAdView = new AdView(context);
             bottomBannerAdView.setAdSize(AdSize.BANNER);
             // The bottom banner always uses the built-in ad unit. There is no preference override
