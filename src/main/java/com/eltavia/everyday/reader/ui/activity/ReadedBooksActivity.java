@@ -231,8 +231,8 @@ public class ReadedBooksActivity extends BaseMVPActivity implements CollBookSync
     protected void onDestroy() {
         super.onDestroy();
         //埋点
-        if (!sourceType.equals("bookShelFragment")) {
-            if (sourceType.equals("MineFragment")){
+        if (!"bookShelFragment".equals(sourceType)) {
+            if ("MineFragment".equals(sourceType)){
                 EventLogger.logEvent2(this, "WO_ZYD_P_R");
             }
         }
