@@ -256,6 +256,9 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if (fromFragment.equals("bookShelfFragment")) {
                         EventLogger.logEvent2(SearchActivity.this, "SG_F_P_In");
                     } else if (fromFragment.equals("bookShopFragment")) {
@@ -417,9 +420,8 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Se
 
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the current state rather than only hiding, so this expects the
-        // keyboard to be open when called.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Only hides; does nothing when the keyboard is already closed.
+        imm.hideSoftInputFromWindow(mEtInput.getWindowToken(), 0);
     }
 
     /**
