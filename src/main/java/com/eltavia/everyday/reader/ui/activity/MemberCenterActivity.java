@@ -227,8 +227,8 @@ public class MemberCenterActivity extends BaseMVPStatusActivity<RechargeContract
         if (user == null) {
             DeviceUtils.loginUser(this, SharedPrefs.getInstance().getString("gaid"));
         } else {
-            int index = SharedPrefs.getInstance().getInt("userCoverIndex", 0);
-            if (index == 0) {
+            int index = SharedPrefs.getInstance().getInt("userCoverIndex", -1);
+            if (index < 0) {
                 Random random = new Random();
                 index = random.nextInt(MineFragment.HEAD_ICONS.length);
                 SharedPrefs.getInstance().putInt("userCoverIndex", index);

@@ -289,8 +289,8 @@ public class RechargeCentreActivity extends BaseMVPStatusActivity implements
             return;
         }
 
-        int coverIndex = SharedPrefs.getInstance().getInt("userCoverIndex", 0);
-        if (coverIndex == 0) {
+        int coverIndex = SharedPrefs.getInstance().getInt("userCoverIndex", -1);
+        if (coverIndex < 0) {
             coverIndex = new Random().nextInt(MineFragment.HEAD_ICONS.length);
             SharedPrefs.getInstance().putInt("userCoverIndex", coverIndex);
         }

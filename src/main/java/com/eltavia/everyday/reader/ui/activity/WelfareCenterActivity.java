@@ -277,9 +277,9 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
         UserDao userDao = UserDao.getInstance();
         userBean = userDao.getUser(SharedPrefs.getInstance().getString("token"));
         if (userBean == null) return;
-        // Index 0 means no head icon has been picked yet
-        int randomIndex = SharedPrefs.getInstance().getInt("userCoverIndex", 0);
-        if (randomIndex == 0) {
+        // A negative index means no head icon has been picked yet
+        int randomIndex = SharedPrefs.getInstance().getInt("userCoverIndex", -1);
+        if (randomIndex < 0) {
             Random random = new Random();
             // The bound is the array length, so the index is always valid for HEAD_ICONS. Storing
             // it keeps the same fallback icon across visits.

@@ -156,11 +156,9 @@ public class MineFragment extends BaseStatusFragment {
         if (mUserBean == null) return;
 
         //首次储存随机值
-        int spIndex = SharedPrefs.getInstance().getInt("userCoverIndex", 0);
-        // getInt defaults to 0, so a stored 0 counts as "not yet chosen". A draw of 0 is saved but
-        // is treated as unset again, so the draw repeats on the next refresh until a non-zero
-        // index is kept.
-        if (0 == spIndex) {
+        int spIndex = SharedPrefs.getInstance().getInt("userCoverIndex", -1);
+        // A negative index means no head icon has been picked yet
+        if (spIndex < 0) {
             // This gives an index from 0 to HEAD_ICONS.length - 1, which is 0..7 with eight icons.
             // A stored index stays valid only while HEAD_ICONS does not shrink.
             spIndex = new Random().nextInt(HEAD_ICONS.length);
