@@ -42,11 +42,13 @@ public class BookBriefHolder extends BaseItemViewDelegate<CollBookBean> {
         authorView.setText(item.getAuthorName());
         //简介
         if (!(item.getBookIntro() == null || item.getBookIntro().equals(""))) {
-            // Strips spaces from the intro before showing it; an empty or null intro leaves the
-            // text view as it is.
+            // Strips spaces from the intro before showing it; an empty or null intro clears the
+            // text view.
             String    introduce=item.getBookIntro().replace(" ","").replace(" ","");
 
             briefView.setText(introduce);
+        } else {
+            briefView.setText("");
         }
          String[]  strings = new String[0];
 
