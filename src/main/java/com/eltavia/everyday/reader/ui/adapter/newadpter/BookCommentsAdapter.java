@@ -75,9 +75,11 @@ public class BookCommentsAdapter extends RecyclerView.Adapter<BookCommentsAdapte
         if (comments.get(position) == null)
             return;
 
-        // A null user name leaves the name text from the row's previous binding.
+        // A null user name clears the name text from the row's previous binding.
         if (comments.get(position).getUserName() != null) {
             holder.mTvName.setText(comments.get(position).getUserName());
+        } else {
+            holder.mTvName.setText("");
         }
         holder.mTvTime.setText(comments.get(position).getCommentTime());
         holder.mTvContent.setText(comments.get(position).getCommentContent());
