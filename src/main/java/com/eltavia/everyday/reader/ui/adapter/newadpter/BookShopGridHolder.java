@@ -59,6 +59,11 @@ public class BookShopGridHolder extends BaseItemViewDelegate<CollBookBean> {
             bookShopGridTvNum.setText(data.getAuthorName());
             // In rows of three, positions 0, 3, 6 align left and 2, 5, 8 align right. Positions 1,
             // 4, 7 keep the layout's own rules. Position 5 gives 5 % 3 = 2, so it aligns right.
+            // A recycled row first drops the rule that its last position added.
+            layoutParams = (RelativeLayout.LayoutParams) bookShopGridLayout.getLayoutParams();
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+            bookShopGridLayout.setLayoutParams(layoutParams);
             switch (position % 3){
                 case 0:
                     // The cast needs bookShopGridLayout's parent to be a RelativeLayout, otherwise
