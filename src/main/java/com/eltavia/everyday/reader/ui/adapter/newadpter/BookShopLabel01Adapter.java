@@ -204,6 +204,7 @@ public class BookShopLabel01Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 tvLabel1.setText(label[0]);
                 tvLabel2.setText(label[1]);
             } else if (label.length > 0) {
+                tvLabel2.setVisibility(View.GONE);
                 tvLabel1.setVisibility(View.VISIBLE);
                 tvLabel1.setText(label[0]);
             } else {
