@@ -137,6 +137,7 @@ public class BookShopVerticalAdHolder extends BaseItemViewDelegate<CollBookBean>
                 tvLabel1.setText(split[0]);
                 tvLabel2.setText(split[1]);
             } else if (split.length > 0 && !TextUtils.isEmpty(split[0])) {
+                tvLabel2.setVisibility(View.GONE);
                 tvLabel1.setVisibility(View.VISIBLE);
                 tvLabel1.setText(split[0]);
             } else {
