@@ -72,6 +72,7 @@ public class BookShopVerticalHolder extends BaseItemViewDelegate<CollBookBean> {
             tvLabel1.setText(s[0]);
             tvLabel2.setText(s[1]);
         } else if (s.length > 0 && !TextUtils.isEmpty(s[0])) {
+            tvLabel2.setVisibility(View.GONE);
             tvLabel1.setVisibility(View.VISIBLE);
             tvLabel1.setText(s[0]);
         } else {
