@@ -23,6 +23,9 @@ public class ChapterListAdapter extends BaseItemAdapter<BookChapterBean> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         CategoryChapterHolder holder = (CategoryChapterHolder) view.getTag();
+        if (position == selectedPosition) {
+            holder.highlight();
+        }
         return view;
     }
 
