@@ -87,13 +87,17 @@ public class ReadedBooksAdapter extends RecyclerView.Adapter implements ItemTouc
         holder.mBtnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (deleteListener != null) {
                     // The listener gets the position captured at bind time, while the removal
                     // below uses the holder's current adapter position.
                     deleteListener.onPositionChanged(position);
                 }
-                books.remove(holder.getAdapterPosition());
-                notifyItemRemoved(holder.getAdapterPosition());
+                books.remove(adapterPosition);
+                notifyItemRemoved(adapterPosition);
                 // A full refresh after the removal rebinds every row, so the positions captured by
                 // the click listeners are renewed.
                 notifyDataSetChanged();
@@ -109,6 +113,8 @@ public class ReadedBooksAdapter extends RecyclerView.Adapter implements ItemTouc
             intro = intro.replace(" ", "");
             intro = intro.replace(" ", "");
             holder.mTvBrief.setText(intro);
+        } else {
+            holder.mTvBrief.setText("");
         }
 
         // Labels come as one '|'-separated string, and split takes a regex, hence the escape.
