@@ -2,6 +2,7 @@ package com.eltavia.everyday.reader.ui.adapter.newadpter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,7 +149,7 @@ public class SearchHotAdapter extends RecyclerView.Adapter {
             holder.mHotTvNum.setText(position + 1 + "");
 
             // The top three ranks each get their own colour, icon and background. From position 3
-            // on, only the colour changes.
+            // on, the colour changes and the icon and background go back to their defaults.
             if (position == 0) {
                 holder.mHotTvNum.setTextColor(context.getResources().getColor(R.color.search_hot_1));
                 holder.mHotTvNum.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(R.drawable.search_icon_first), null, null);
@@ -163,10 +164,12 @@ public class SearchHotAdapter extends RecyclerView.Adapter {
                 holder.mHotRlLayout.setBackground(context.getResources().getDrawable(R.drawable.hotbook_3));
             } else {
                 holder.mHotTvNum.setTextColor(context.getResources().getColor(R.color.search_hot_4));
+                holder.mHotTvNum.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                holder.mHotRlLayout.setBackground(holder.mDefaultBackground);
             }
             holder.mHotTvName.setText(books.get(position).getBookName());
-            // Concatenation turns the intro into a String, so a null intro shows as the text null.
-            holder.mHotTvInfor.setText(books.get(position).getBookIntro() + "");
+            // A null intro shows as empty text.
+            holder.mHotTvInfor.setText(books.get(position).getBookIntro() != null ? books.get(position).getBookIntro() + "" : "");
 
             // Only book rows get a click listener. The listener field is read at click time, so a
             // listener set after binding still fires. It receives the position captured when the
@@ -234,10 +237,12 @@ public class SearchHotAdapter extends RecyclerView.Adapter {
         RelativeLayout searchHotAdLayout;
         @BindView(R.id.layout)
         RelativeLayout layout;
+        Drawable mDefaultBackground;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultBackground = mHotRlLayout.getBackground();
         }
     }
 }
