@@ -41,7 +41,7 @@ public class ShopComicsGrid01Adapter extends WholeAdapter<CollComicsBean> {
         RelativeLayout shopComicsGridLayout;
 
         /**
-         * Reused by bindData. Only the switch cases that add a rule assign it.
+         * Reused by bindData, which assigns it before the switch on every bind.
          */
         RelativeLayout.LayoutParams layoutParams;
 
@@ -78,6 +78,10 @@ public class ShopComicsGrid01Adapter extends WholeAdapter<CollComicsBean> {
 
                 // Three columns. A position % 3 of 0 adds align-left, 2 adds align-right, and 1
                 // adds no rule. For example, position 4 gives 1 and position 5 gives 2.
+                layoutParams = (RelativeLayout.LayoutParams) shopComicsGridLayout.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                shopComicsGridLayout.setLayoutParams(layoutParams);
                 switch (position % 3){
                     case 0:
                         layoutParams = (RelativeLayout.LayoutParams) shopComicsGridLayout.getLayoutParams();
