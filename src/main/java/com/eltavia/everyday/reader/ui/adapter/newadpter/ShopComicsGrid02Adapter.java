@@ -41,7 +41,7 @@ public class ShopComicsGrid02Adapter extends WholeAdapter<CollComicsBean> {
         RelativeLayout shopComicsGridLayout;
 
         /**
-         * Reused by bindData. Only the switch cases that add a rule assign it.
+         * Reused by bindData, which assigns it on every bind of an item.
          */
         RelativeLayout.LayoutParams layoutParams;
 
@@ -74,6 +74,10 @@ public class ShopComicsGrid02Adapter extends WholeAdapter<CollComicsBean> {
 
                 // Three columns. A position % 3 of 0 adds align-left, 2 adds align-right, and 1
                 // adds nothing. For example, position 3 gives 0 and position 8 gives 2.
+                layoutParams = (RelativeLayout.LayoutParams) shopComicsGridLayout.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                shopComicsGridLayout.setLayoutParams(layoutParams);
                 switch (position % 3){
                     case 0:
                         layoutParams = (RelativeLayout.LayoutParams) shopComicsGridLayout.getLayoutParams();
