@@ -55,6 +55,10 @@ public class ShopVipFreeGridHolder extends BaseItemViewDelegate<CollBookBean> {
         // The view named "num" shows the author name.
         bookShopGridTvNum.setText((bean.getAuthorName()));
         // Three items per row: align the first to the left and the last to the right
+        layoutParams = (RelativeLayout.LayoutParams) bookShopGridLayout.getLayoutParams();
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+        bookShopGridLayout.setLayoutParams(layoutParams);
         switch (position % 3) {
             case 0:
                 layoutParams = (RelativeLayout.LayoutParams) bookShopGridLayout.getLayoutParams();
