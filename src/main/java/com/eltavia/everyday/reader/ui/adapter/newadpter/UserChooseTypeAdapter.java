@@ -156,7 +156,7 @@ public class UserChooseTypeAdapter extends RecyclerView.Adapter<UserChooseTypeAd
         int checkTime = 0;
         if (typeBeans != null && typeBeans.size() > 0) {
             for (int i = 0; i < typeBeans.size(); i++) {
-                if (typeBeans.get(i).isCheck()) {
+                if (typeBeans.get(i) != null && typeBeans.get(i).isCheck()) {
                     checkTime++;
                 }
             }
