@@ -124,6 +124,8 @@ public class WelfareCenterSignAdapter extends RecyclerView.Adapter<WelfareCenter
                 // days, day 5 reads day 6.
                 if (items.get(position + 1).isGifted()) {
                     viewHolder.signVRight.setBackgroundColor(DayDayApp.getContext().getResources().getColor(R.color.nb_text_red_3));
+                } else {
+                    viewHolder.signVRight.setBackgroundColor(DayDayApp.getContext().getResources().getColor(R.color.nb_text_common_h3));
                 }
             } else {
                 //未领取
@@ -134,6 +136,7 @@ public class WelfareCenterSignAdapter extends RecyclerView.Adapter<WelfareCenter
                 viewHolder.signIv7.setVisibility(View.GONE);
                 viewHolder.signVLeft.setBackgroundColor(DayDayApp.getContext().getResources().getColor(R.color.nb_text_common_h3));
                 viewHolder.signVCenter.setBackground(DayDayApp.getContext().getResources().getDrawable(R.drawable.shape_oval_gray));
+                viewHolder.signVRight.setBackgroundColor(DayDayApp.getContext().getResources().getColor(R.color.nb_text_common_h3));
             }
             viewHolder.signTvExtra.setVisibility(View.GONE);
         } else if (position == 6) {
