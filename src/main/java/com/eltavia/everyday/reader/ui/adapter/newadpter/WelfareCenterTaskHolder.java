@@ -1,5 +1,6 @@
 package com.eltavia.everyday.reader.ui.adapter.newadpter;
 
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,12 +31,15 @@ public class WelfareCenterTaskHolder extends BaseItemViewDelegate<WelfareCenterT
     @BindView(R.id.item_welfare_task_rl_layout)
     RelativeLayout mRlLayout;
 
+    private ColorStateList mBtnReceivedDefaultColors;
+
     @Override
     public void attach() {
         // Each field is looked up with findView in the row built from getLayoutId.
         mTvTaskName = (TextView) findView(R.id.item_welfare_task_tv_task_name);
         mTvStatus = (TextView) findView(R.id.item_welfare_task_tv_status);
         mBtnReceived = (TextView) findView(R.id.item_welfare_task_btn_received);
+        mBtnReceivedDefaultColors = mBtnReceived.getTextColors();
         mIvGold = (ImageView) findView(R.id.item_welfare_task_iv_gold);
         mTvRuyu = (TextView) findView(R.id.item_welfare_task_tv_ruyu);
         mLlRuyu = (LinearLayout) findView(R.id.item_welfare_task_ll_ruyu);
@@ -54,6 +58,7 @@ public class WelfareCenterTaskHolder extends BaseItemViewDelegate<WelfareCenterT
                 mBtnReceived.setBackground(getContext().getResources().getDrawable(R.drawable.shape_welfare_task_3));
             } else {
                 mBtnReceived.setText(getContext().getResources().getString(R.string.nb_welfare_center_receive));
+                mBtnReceived.setTextColor(mBtnReceivedDefaultColors);
                 mBtnReceived.setBackground(getContext().getResources().getDrawable(R.drawable.shape_welfare_task_1));
             }
         } else {
