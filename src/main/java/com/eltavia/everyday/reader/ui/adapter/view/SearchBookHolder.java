@@ -78,6 +78,7 @@ public class SearchBookHolder extends BaseItemViewDelegate<CollBookBean> {
                 tvLabel1.setText(strings[0]);
                 tvLabel2.setText(strings[1]);
             } else if (strings.length > 0 && !TextUtils.isEmpty(strings[0])) {
+                tvLabel2.setVisibility(View.GONE);
                 tvLabel1.setVisibility(View.VISIBLE);
                 tvLabel1.setText(strings[0]);
             } else {
