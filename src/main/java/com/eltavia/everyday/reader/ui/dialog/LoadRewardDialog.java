@@ -147,6 +147,9 @@ public class LoadRewardDialog extends Dialog implements View.OnClickListener {
             // The count restarts at 5 with one tick per second. The runnable reaches -1 on its
             // sixth run, about 6 seconds later, and then swaps the spinner for the result buttons.
             countdown = 5;
+            if (handler == null) {
+                handler = new Handler();
+            }
             handler.postDelayed(countdownRunnable, 1000);
         }
     }
