@@ -1013,6 +1013,7 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
             view.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             view.getCallToActionView().setVisibility(View.VISIBLE);
+            ((TextView) view.getCallToActionView()).setText(admobNativeAd.getCallToAction());
         }
 
         if (admobNativeAd.getIcon() == null) {

@@ -1633,6 +1633,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getCallToActionView()).setText(ad.getCallToAction());
             }
             if (ad.getIcon() == null) {
                 adView.getIconView().setVisibility(View.INVISIBLE);

@@ -414,7 +414,7 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
             mRvContent.post(new Runnable() {
                 @Override
                 public void run() {
-                    mPresenter.loadCollBooks(bookAdapter.getItems());
+                    mPresenter.loadCollBooks(bookList);
                 }
             });
         }
@@ -624,6 +624,15 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (admobNativeAd != null) {
+            admobNativeAd.destroy();
+            admobNativeAd = null;
+        }
+        super.onDestroy();
+    }
+
     private void showMenuPopup() {
         popupWindow.showAsDropDown(mIvMore, 10, 20);
     }
@@ -792,6 +801,9 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                             isAdmobAdLoading = false;
+                            if (admobNativeAd != null) {
+                                admobNativeAd.destroy();
+                            }
                             admobNativeAd = unifiedNativeAd;
                             DebugLog.logDebug("shelfAdmobNativeAd ad onAdLoaded to show");
                             // VIP status is read again when the ad arrives, because it may have
@@ -887,6 +899,7 @@ public class BookShelfFragment extends BaseMVPStatusFragment<CollBookManageContr
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
 
         if (unifiedNativeAd.getIcon() == null) {

@@ -540,14 +540,13 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
             addFooter();
         }
         // Only the first delivery starts a follow-up load. It is posted to the RecyclerView so it
-        // runs after the current refresh, and it passes the grid items, which hold every book but
-        // the first.
+        // runs after the current refresh, and it passes every book, the header one included.
         if (firstLoad) {
             firstLoad = false;
             mRvContent.post(new Runnable() {
                 @Override
                 public void run() {
-                    mPresenter.loadCollBooks(adapter.getItems());
+                    mPresenter.loadCollBooks(books);
                 }
             });
         }
@@ -923,6 +922,7 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
