@@ -316,9 +316,10 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
     }
 
     /**
-     * Removes the book from the grid only; books stays as it is.
+     * Removes the book from the grid and from books.
      */
     private void onBookRemoved(CollBookHolder2 collBookHolder) throws Exception {
+        books.remove(collBookHolder.book);
         adapter.removeItem(collBookHolder.book);
     }
 
@@ -832,6 +833,9 @@ public class BookShelfNewFragment extends BaseMVPFragment<CollBookManageContract
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         admobAdLoading = false;
+                        if (admobNativeAd != null && admobNativeAd != unifiedNativeAd) {
+                            admobNativeAd.destroy();
+                        }
                         admobNativeAd = unifiedNativeAd;
                         DebugLog.logDebug("shelfAdmobNativeAd ad onAdLoaded to show");
                         if (SharedPrefs.getInstance().getInt("platinumVip", 0) < 1) {
