@@ -52,6 +52,7 @@ public class BookShopFragment extends BaseFragment {
     List<String> titles = new ArrayList<>();
     List<Fragment> fragments = new ArrayList<>();
     private BookShopPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     BookShopLabelFragment labelFragmentFirst;
     BookShopLabelFragment labelFragmentSecond;
     BookShopLabelFragment labelFragmentThird;
@@ -131,7 +132,8 @@ public class BookShopFragment extends BaseFragment {
         mBookShopViewPager.setOffscreenPageLimit(2);
         mBookShopTabLayout.setupWithViewPager(mBookShopViewPager);
 
-        mBookShopViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBookShopViewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -155,7 +157,8 @@ public class BookShopFragment extends BaseFragment {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mBookShopViewPager.addOnPageChangeListener(pageChangeListener);
 
         // Must run after setupWithViewPager, which creates the tabs from the adapter.
         for (int i = 0; i < mBookShopTabLayout.getTabCount(); i++) {
