@@ -49,10 +49,10 @@ public class BookShopLabelFragment extends BaseMVPFragment implements BookShopLa
     private static final String EXTRA_LABEL_KEY = "extra_label";
 
     /**
-     * Static, so every instance of this fragment reads and writes this one value. initData sets
+     * Held per instance, so each fragment keeps its own label. initData sets
      * it; loadData, reload and the change click read it.
      */
-    private static String label = "";
+    private String label = "";
 
     @BindView(R.id.shop_label_banner)
     Banner mLabelBanner;
