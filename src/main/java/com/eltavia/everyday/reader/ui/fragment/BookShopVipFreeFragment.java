@@ -171,7 +171,7 @@ public class BookShopVipFreeFragment extends BaseMVPFragment implements BookType
         }
         // The fragment now holds the passed list itself, so later appends in showMoreTypeBooks go
         // into that same list object.
-        bookList = books;
+        bookList = books != null ? books : new ArrayList<CollBookBean>();
 
         if (verticalAdapter != null) {
             verticalAdapter.refreshItems(bookList);
@@ -214,6 +214,9 @@ public class BookShopVipFreeFragment extends BaseMVPFragment implements BookType
             // An empty type list starts no book load, but the adapter below still receives it.
             if (typeList.size() > 0) {
                 // selectedTypeIndex must be a valid index in the new list, or get() throws.
+                if (selectedTypeIndex >= typeList.size()) {
+                    selectedTypeIndex = 0;
+                }
                 typeList.get(selectedTypeIndex).setChecked(true);
 
                 mRefreshLayout.showLoading();
