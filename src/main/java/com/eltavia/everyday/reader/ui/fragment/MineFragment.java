@@ -489,14 +489,14 @@ public class MineFragment extends BaseStatusFragment {
     }
 
     private void uploadFacebookLogin(String encrptData, String encryptRsa, int loginSituation, String loginWay) {
-        RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getLoginUserWithExtra(encrptData, encryptRsa, loginSituation, loginWay)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     handleLoginResult(bean);
-                }, MineFragment::logUploadError);
+                }, MineFragment::logUploadError));
     }
 
     private void handleLoginResult(LoginUserBean loginUserBean) throws Exception {
@@ -533,14 +533,14 @@ public class MineFragment extends BaseStatusFragment {
     }
 
     private void uploadLogout(String logoutType) {
-        RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getLoginUserWithUserId(logoutType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     handleLogoutResult(bean);
-                }, MineFragment::logLogoutError);
+                }, MineFragment::logLogoutError));
     }
 
     private void handleLogoutResult(LoginUserBean loginUserBean) throws Exception {
@@ -582,14 +582,14 @@ public class MineFragment extends BaseStatusFragment {
      * getLoginSituationByKey and later to uploadFacebookLogin.
      */
     private void verifyLogin(String fbToken, String fbUserId, String logintype) {
-        RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getLoginSituationByKey(fbToken, fbUserId, logintype)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     handleVerifyResult(fbToken, fbUserId, logintype, bean);
-                }, MineFragment::logVerifyError);
+                }, MineFragment::logVerifyError));
     }
 
     private void handleVerifyResult(String fbToken, String fbUserId, String logintype, LoginSituationBean loginSituationBean) throws Exception {
