@@ -287,6 +287,7 @@ public class ShopComicsFragment extends BaseMVPFragment implements RefreshListen
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(EXTRA_GENDER, gender);
+        outState.putString(EXTRA_LABEL, label);
     }
 
     @Override
