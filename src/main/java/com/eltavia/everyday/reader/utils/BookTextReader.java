@@ -144,6 +144,7 @@ public class BookTextReader {
                 break;
             }
         }
+        position = end;
         return new String(cachedText, start, end - start);
     }
 
