@@ -61,8 +61,7 @@ public class BrightnessUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        float var = fFloatBrightness * 255;
-        return (int) var;
+        return (int) fFloatBrightness;
     }
 
     /**
