@@ -130,9 +130,9 @@ public class DeviceUtils {
 
     private static String generateUuid(Context context) {
         String androidId = getAndroidId(context);
-        // When the Android ID equals this fixed value it is kept. Otherwise it is replaced by
-        // three random ints in hex, e.g. 255, 16 and 1 give "ff101".
-        if (!"9774d56d682e549c".equals(androidId)) {
+        // When the Android ID is missing or equals this fixed, widely shared value it is replaced
+        // by three random ints in hex, e.g. 255, 16 and 1 give "ff101". Otherwise it is kept.
+        if (androidId == null || "9774d56d682e549c".equals(androidId)) {
             Random random = new Random();
             Integer nextInt = Integer.valueOf(random.nextInt());
             Integer nextInt2 = Integer.valueOf(random.nextInt());
