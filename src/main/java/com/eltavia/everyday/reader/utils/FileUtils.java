@@ -206,7 +206,7 @@ public class FileUtils {
         BufferedInputStream bis = null;
         try {
             bis = new BufferedInputStream(new FileInputStream(filePath));
-            bis.mark(0);
+            bis.mark(count);
             int read = bis.read(buf, 0, buf.length);
             // An empty file keeps the GBK default.
             if (read == -1) {
@@ -217,7 +217,10 @@ public class FileUtils {
                 isUTF8 = true;
                 encoding = Charset.UTF8;
             }
-            // The stream is not reset, so the scan starts after the first three bytes.
+            // Without a BOM the stream is reset, so the scan starts at the first byte.
+            if (!isUTF8) {
+                bis.reset();
+            }
             bis.mark(0);
             if (!isUTF8) {
                 // UTF8 doesn't require BOM
@@ -277,16 +280,17 @@ public class FileUtils {
                     return false;
                 }
             }
-            FileInputStream inStream = new FileInputStream(oldPath);
-            FileOutputStream fs = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            while ( (byteread = inStream.read(buffer)) != -1) {
-                fs.write(buffer, 0, byteread);
+            try (FileInputStream inStream = new FileInputStream(oldPath);
+                 FileOutputStream fs = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                while ( (byteread = inStream.read(buffer)) != -1) {
+                    fs.write(buffer, 0, byteread);
+                }
+                inStream.close();
+                fs.flush();
+                fs.close();
+                return true;
             }
-            inStream.close();
-            fs.flush();
-            fs.close();
-            return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
