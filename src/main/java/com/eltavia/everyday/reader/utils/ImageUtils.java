@@ -100,6 +100,9 @@ public class ImageUtils {
                     }
                     File file3 = new File(file2, replace);
                     ImageUtils.copyFile(file, file3);
+                    if (!file3.exists() || file3.length() != file.length()) {
+                        return;
+                    }
                     // The record is updated only after the copy, so the stored path names the file
                     // just written under img.
                     collBookBean.setImageFile(file3.getAbsolutePath());
@@ -150,6 +153,9 @@ public class ImageUtils {
                     }
                     File file3 = new File(file2, replace);
                     ImageUtils.copyFile(file, file3);
+                    if (!file3.exists() || file3.length() != file.length()) {
+                        return;
+                    }
                     collComicsBean.setImageFile(file3.getAbsolutePath());
                     CollComicsManager.getInstance().updateComics(collComicsBean);
                 }
