@@ -150,7 +150,7 @@ public class LogUtils {
             return null;
         }
         for (StackTraceElement e : stackTrace) {
-            if (!e.isNativeMethod() && !e.getClassName().equals(Thread.class.getName()) && !e.getFileName().equals("LogUtils.java")) {
+            if (!e.isNativeMethod() && !e.getClassName().equals(Thread.class.getName()) && !"LogUtils.java".equals(e.getFileName())) {
                 return "[" + Thread.currentThread().getName() + "(" + Thread.currentThread().getId() + "): " + e.getFileName() + ":" + e.getLineNumber() + "]";
             }
         }
