@@ -42,7 +42,7 @@ public class RsaCipher {
         KeyPair keyPair = keyPairGenerator.generateKeyPair();
         RSAPrivateKey privateKey = (RSAPrivateKey) keyPair.getPrivate();
         RSAPublicKey publicKey = (RSAPublicKey) keyPair.getPublic();
-        String privateKeyEnc = Base64.encodeToString(publicKey.getEncoded(),
+        String privateKeyEnc = Base64.encodeToString(privateKey.getEncoded(),
                 Base64.NO_WRAP);
         String publicKeyEnc = Base64.encodeToString(publicKey.getEncoded(),
                 Base64.NO_WRAP);
