@@ -70,11 +70,11 @@ public class TextFileCache {
     }
 
     /**
-     * Entries are keyed by file name alone. A file with the same name in another category or
-     * folder reuses the entry already loaded.
+     * Entries are keyed by category, folder and file name, so a file with the same name in
+     * another category or folder gets its own entry.
      */
     private void initCache() {
-        if (!this.cacheMap.containsKey(this.fileName)) {
+        if (!this.cacheMap.containsKey(cacheKey())) {
             CacheEntry cacheEntry = new CacheEntry();
             char[] toCharArray = FileUtils.readFileText(getCacheFile(this.categoryName, this.folderName, this.fileName)).toCharArray();
             // The text is held only weakly so the collector can drop it. The length is stored
@@ -82,11 +82,15 @@ public class TextFileCache {
             WeakReference weakReference = new WeakReference(toCharArray);
             cacheEntry.setLength((long) toCharArray.length);
             cacheEntry.setBuffer(weakReference);
-            this.cacheMap.put(this.fileName, cacheEntry);
+            this.cacheMap.put(cacheKey(), cacheEntry);
             this.totalLength = cacheEntry.getLength();
         } else {
-            this.totalLength = ((CacheEntry) this.cacheMap.get(this.fileName)).getLength();
+            this.totalLength = ((CacheEntry) this.cacheMap.get(cacheKey())).getLength();
         }
+    }
+
+    private String cacheKey() {
+        return this.categoryName + File.separator + this.folderName + File.separator + this.fileName;
     }
 
     public void setPosition(long j) {
@@ -108,7 +112,7 @@ public class TextFileCache {
             return null;
         }
         int i;
-        int position = (int) getPosition();
+        int position = (int) Math.min(getPosition(), this.totalLength - 1);
         char[] charBuffer = getCharBuffer();
         for (i = position; i >= 0; i--) {
             if ((charBuffer[i] + "").equals("\n") && i != position) {
@@ -140,10 +144,10 @@ public class TextFileCache {
         for (i = position; ((long) i) < this.totalLength; i++) {
             if ((charBuffer[i] + "").equals("\n") && position != i) {
                 i++;
-                setPosition((long) i);
                 break;
             }
         }
+        setPosition((long) i);
         return new String(charBuffer, position, i - position);
     }
 
@@ -155,12 +159,12 @@ public class TextFileCache {
         if (this.cacheMap.size() == 0) {
             return new char[1];
         }
-        char[] cArr = (char[]) ((CacheEntry) this.cacheMap.get(this.fileName)).getBuffer().get();
+        char[] cArr = (char[]) ((CacheEntry) this.cacheMap.get(cacheKey())).getBuffer().get();
         if (cArr != null) {
             return cArr;
         }
         cArr = FileUtils.readFileText(getCacheFile(this.categoryName, this.folderName, this.fileName)).toCharArray();
-        ((CacheEntry) this.cacheMap.get(this.fileName)).setBuffer(new WeakReference(cArr));
+        ((CacheEntry) this.cacheMap.get(cacheKey())).setBuffer(new WeakReference(cArr));
         return cArr;
     }
 
