@@ -20,8 +20,9 @@ public class BitmapStorage {
          if(fileExists(file.getPath())){
              return;
          }
+         FileOutputStream fos = null;
          try {
-             FileOutputStream fos = new FileOutputStream(file);
+             fos = new FileOutputStream(file);
              // PNG is lossless, so the quality value 90 has no effect.
              bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
              String dispalyFile = file.getPath();
@@ -31,6 +32,14 @@ public class BitmapStorage {
              e.printStackTrace();
          } catch (IOException e) {
              e.printStackTrace();
+         } finally {
+             if (fos != null) {
+                 try {
+                     fos.close();
+                 } catch (IOException e) {
+                     e.printStackTrace();
+                 }
+             }
          }
 
     }
