@@ -3,6 +3,7 @@ package com.eltavia.everyday.reader.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,6 +100,18 @@ public class HeadTitleView extends RelativeLayout {
         float contentSize = rightIcon.getDimension(3, 0);
         int titleColor = rightIcon.getColor(2, 0x38ad5a);
         int contentColor = rightIcon.getColor(0, 0x38ad5a);
+        if (rightIcon.hasValue(1)) {
+            mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        }
+        if (rightIcon.hasValue(3)) {
+            mContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
+        }
+        if (rightIcon.hasValue(2)) {
+            mTitle.setTextColor(titleColor);
+        }
+        if (rightIcon.hasValue(0)) {
+            mContent.setTextColor(contentColor);
+        }
         rightIcon.recycle();
     }
 
