@@ -181,7 +181,7 @@ public class ComicsPageView extends RelativeLayout {
 
     /**
      * The last-read time is written whenever a comic is attached. The chapter record is written
-     * only when chapters are loaded, and it is keyed by the comic's id.
+     * only when a comic is attached and chapters are loaded, and it is keyed by the comic's id.
      */
     public void saveRecord() {
         if(mCollComics != null){
@@ -190,7 +190,7 @@ public class ComicsPageView extends RelativeLayout {
                     .formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
             CollComicsManager.getInstance().updateComics(mCollComics);
         }
-        if (mChapters.isEmpty()) {
+        if (mCollComics == null || mChapters.isEmpty()) {
             return;
         }
         if(mComicsRecord == null){
