@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -34,6 +35,7 @@ import java.util.List;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +93,8 @@ public class DiscoveryJobsTest extends AppTestBase {
         RecyclerView results = search.findViewById(R.id.refresh_rv_content);
         waitFor("novel results", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertEquals("Ashfall Road", text(row(results, 0), R.id.book_shop_vertical_tv_title));
+        assertFalse("a search leaves the keyboard hidden", shadowOf((InputMethodManager)
+                search.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
 
         type(search, "couriers");
         click(search, R.id.search_ll_type);

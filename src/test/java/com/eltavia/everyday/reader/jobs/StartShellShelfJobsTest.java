@@ -3,6 +3,7 @@ package com.eltavia.everyday.reader.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -90,6 +91,10 @@ public class StartShellShelfJobsTest extends AppTestBase {
         }
         ViewPager pager = main.findViewById(R.id.tab_vp);
         assertEquals("first start opens the store", 1, pager.getCurrentItem());
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked, new int[]{
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("storage refused though location was granted", "用户拒绝开启读写权限", ShadowToast.getTextOfLatestToast());
         Dialog drainage = ShadowDialog.getLatestDialog();
         assertTrue("drainage campaign shown", drainage instanceof DrainageDialog && drainage.isShowing());
         assertEquals("Try our comics app", ((TextView) drainage.findViewById(R.id.drainage_dialog_tv_content)).getText().toString());
