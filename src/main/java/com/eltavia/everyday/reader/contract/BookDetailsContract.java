@@ -16,13 +16,13 @@ import java.util.List;
  */
 public interface BookDetailsContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void loadBookDetails(int page, int count, String order, String bookId, String tags);
+        void loadBookComments(int pageNum, int pageSize, String bookId, String bookSource, String key);
 
         void addToShelf(CollBookBean bookBean);
 
         void loadBookInfo(String id);
 
-        void loadBookComments(String bookId, String type);
+        void loadBookDetails(String bookId, String bookSource);
 
         void loadCommentsPage(String bookId, String type, int page, int count);
 

@@ -27,8 +27,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
     private static final String TAG = "BookDetailPresenter";
 
     /**
-     * Set only by loadBookComments and read by loadBookDetail. It stays null until
-     * loadBookComments has run.
+     * Set only by loadBookDetails and read by loadBookDetail. It stays null until
+     * loadBookDetails has run.
      */
     private String bookId;
 
@@ -38,7 +38,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
      */
     private String bookSource;
     @Override
-    public void loadBookComments(String bookId, String bookSource) {
+    public void loadBookDetails(String bookId, String bookSource) {
         // Both fields must be stored before loadBookDetail runs, because that method takes no
         // arguments and reads the fields.
         this.bookId = bookId;
@@ -48,7 +48,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
 
     /**
      * Fetches the chapters with the stored bookSource, not one from collBookBean. If
-     * loadBookComments has not run yet, null is passed as the source.
+     * loadBookDetails has not run yet, null is passed as the source.
      */
     @Override
     public void addToShelf(final CollBookBean collBookBean) {
@@ -342,7 +342,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailsContract.View>
     }
 
     @Override
-    public void loadBookDetails(int pageNum, int pageSize, String bookId, String bookSource, String key) {
+    public void loadBookComments(int pageNum, int pageSize, String bookId, String bookSource, String key) {
         // The comment request gets its paging and book identity through these four map keys. key
         // is passed separately.
         HashMap<String,Object> params = new HashMap<>();

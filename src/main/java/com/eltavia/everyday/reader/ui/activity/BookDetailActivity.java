@@ -371,7 +371,7 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
 
 
     /**
-     * This first load only requests comments. Details are requested from onResume and
+     * This first load only requests the details. Comments are requested from onResume and
      * showBookDetails.
      */
     @Override
@@ -379,7 +379,7 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
         super.loadData();
         mRefreshLayout.showLoading();
 
-        ((BookDetailsContract.Presenter) mPresenter).loadBookComments(mBookId, mBookSource);
+        ((BookDetailsContract.Presenter) mPresenter).loadBookDetails(mBookId, mBookSource);
 
     }
 
@@ -395,7 +395,7 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
             topToolbarIvShare.setVisibility(View.GONE);
             return;
         }
-        ((BookDetailsContract.Presenter) mPresenter).loadBookDetails(1, 2, mBookId, mBookSource, "new");
+        ((BookDetailsContract.Presenter) mPresenter).loadBookComments(1, 2, mBookId, mBookSource, "new");
 
         this.mBookDetails = bean;
         mLlBottom.setVisibility(View.VISIBLE);
@@ -634,11 +634,11 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
     @Override
     public void showRateStatus(StatusIntegerBean bean) {
         if (bean != null) {
-            // After a success code, the details are requested again so the page reflects the new
+            // After a success code, the comments are requested again so the page reflects the new
             // rating.
             if (bean.getRCode().contains("00000")) {
                 ToastUtils.showToast(getResources().getString(R.string.nb_book_comment_like_succeful));
-                ((BookDetailsContract.Presenter) mPresenter).loadBookDetails(1, 2, mBookId, mBookSource, "new");
+                ((BookDetailsContract.Presenter) mPresenter).loadBookComments(1, 2, mBookId, mBookSource, "new");
             }
         }
     }
@@ -836,10 +836,10 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
     protected void onResume() {
         super.onResume();
 
-        // Details are requested again on every resume, so shelf and like state refresh after
-        // returning from another screen. This is skipped while the id is the empty string.
+        // Comments are requested again on every resume. This is skipped while the id is the empty
+        // string.
         if (!mBookId.equals(""))
-            ((BookDetailsContract.Presenter) mPresenter).loadBookDetails(1, 2, mBookId, mBookSource, "new");
+            ((BookDetailsContract.Presenter) mPresenter).loadBookComments(1, 2, mBookId, mBookSource, "new");
         // Ads load only when the stored platinumVip value is below 1 (an absent value counts as 0)
         // and the BookDetailsAdShow flag is not false (absent counts as true).
         if (SharedPrefs.getInstance().getInt("platinumVip", 0) < 1 && SharedPrefs.getInstance().getBoolean("BookDetailsAdShow", true)) {
