@@ -708,7 +708,7 @@ public class MainActivity extends BaseStatusActivity implements NetworkStateList
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        102);
+                        PERMISSION_REQUEST_CODE);
             }
         }
     }
