@@ -160,8 +160,8 @@ public class StringUtils {
         return result;
     }
 
-    public static boolean isTimeout(long start, long end, int milliseconds) {
-        return start - end > milliseconds;
+    public static boolean isTimeout(long now, long since, int interval) {
+        return now - since > interval;
     }
 
 }
