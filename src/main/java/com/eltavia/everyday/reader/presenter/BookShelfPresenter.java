@@ -2,7 +2,6 @@ package com.eltavia.everyday.reader.presenter;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
-import io.reactivex.SingleTransformer;
 
 import com.eltavia.everyday.reader.app.RxBus;
 import com.eltavia.everyday.reader.contract.CollBookManageContract;
@@ -57,7 +56,7 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
                         }
                     }
                 })
-                .compose((SingleTransformer<BookShopListBean, BookShopListBean>) RxSchedulers::applySingleSchedulers)
+                .compose(RxSchedulers::applySingleSchedulers)
                 .subscribe(new io.reactivex.functions.Consumer<BookShopListBean>() {
                     @Override
                     public void accept(BookShopListBean bookShopListBean) throws Exception {
@@ -164,7 +163,7 @@ public class BookShelfPresenter extends BasePresenter<CollBookManageContract.Vie
                             return resultList;
                         }
                     })
-                    .compose((SingleTransformer<List<CollBookBean>, List<CollBookBean>>) RxSchedulers::applySingleSchedulers)
+                    .compose(RxSchedulers::applySingleSchedulers)
                     // view deal
                     .subscribe(new SingleObserver<List<CollBookBean>>() {
                         @Override

@@ -19,7 +19,6 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -37,7 +36,7 @@ public class ChapterPresenter extends BasePresenter<BookBuyContract.View> implem
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<List<BookChapterBean>>) this::onChaptersLoaded, this::onChaptersError);
+                .subscribe(this::onChaptersLoaded, this::onChaptersError);
     }
 
     /**
@@ -171,7 +170,7 @@ public class ChapterPresenter extends BasePresenter<BookBuyContract.View> implem
                 .doOnSubscribe(this::onChaptersRequested)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<List<BookChapterBean>>) bookChapters -> onBookChaptersLoaded(collBookBean, bookChapters),
+                .subscribe(bookChapters -> onBookChaptersLoaded(collBookBean, bookChapters),
                         this::onBookChaptersError));
     }
 

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import io.reactivex.SingleTransformer;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.eltavia.everyday.reader.app.RxBus;
@@ -164,7 +163,7 @@ public class DeviceUtils {
     public static void loginUser(Context context, final String gaid) {
         SharedPrefs.getInstance().getString("gaid");
         try {
-            RemoteRepository.getInstance().getLoginUser(gaid).compose((SingleTransformer<LoginUserBean, LoginUserBean>) RxSchedulers::applySingleSchedulers)
+            RemoteRepository.getInstance().getLoginUser(gaid).compose(RxSchedulers::applySingleSchedulers)
                     .subscribe((io.reactivex.functions.Consumer<LoginUserBean>) loginUserBean -> {
                 onLoginSuccess(gaid, loginUserBean);
             }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
@@ -228,7 +227,7 @@ public class DeviceUtils {
         String channelName = DeviceInfo.getChannelName();
         String deviceName = DeviceInfo.getDeviceName();
         try {
-            RemoteRepository.getInstance().getUserReportTypeByKey(androidVersion, channelName, deviceName).compose((SingleTransformer<UserReportTypeBean, UserReportTypeBean>) RxSchedulers::applySingleSchedulers)
+            RemoteRepository.getInstance().getUserReportTypeByKey(androidVersion, channelName, deviceName).compose(RxSchedulers::applySingleSchedulers)
                     .subscribe((io.reactivex.functions.Consumer<UserReportTypeBean>) userReportTypeBean -> {
                 onReportSuccess(userReportTypeBean);
             }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
@@ -253,7 +252,7 @@ public class DeviceUtils {
 
     public static void fetchConfig() {
         try {
-            RemoteRepository.getInstance().getNewData().compose((SingleTransformer<DataBeanNew, DataBeanNew>) RxSchedulers::applySingleSchedulers)
+            RemoteRepository.getInstance().getNewData().compose(RxSchedulers::applySingleSchedulers)
                     .subscribe((io.reactivex.functions.Consumer<DataBeanNew>) dataBeanNew -> {
                 onConfigLoaded(dataBeanNew);
             }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import io.reactivex.functions.Consumer;
 
 import com.pridario.book.reader.free.R;
 import com.facebook.ads.Ad;
@@ -768,8 +767,8 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
                     .getLotteryStatus(AesUtils.encryptToBase64(time.getBytes(), AesUtils.aesKey))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<StatusIntegerBean>) BookDetailActivity::onShareReported,
-                            (Consumer<Throwable>) BookDetailActivity::onShareReportError);
+                    .subscribe(BookDetailActivity::onShareReported,
+                            BookDetailActivity::onShareReportError);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import io.reactivex.SingleTransformer;
-import io.reactivex.functions.Consumer;
 
 import com.pridario.book.reader.free.R;
 import com.eltavia.everyday.reader.net.error.ErrorHandler;
@@ -124,9 +122,9 @@ public class ChooseSexActivity extends BaseActivity {
         try {
             addDisposable(RemoteRepository.getInstance()
                     .getLoginSituation(sexCode)
-                    .compose((SingleTransformer<LoginSituationBean, LoginSituationBean>) RxSchedulers::applySingleSchedulers)
-                    .subscribe((Consumer<LoginSituationBean>) loginSituation -> this.onSubmitSuccess(loginSituation),
-                            (Consumer<Throwable>) throwable -> this.onSubmitError(throwable)));
+                    .compose(RxSchedulers::applySingleSchedulers)
+                    .subscribe(loginSituation -> this.onSubmitSuccess(loginSituation),
+                            throwable -> this.onSubmitError(throwable)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,8 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import io.reactivex.SingleTransformer;
-import io.reactivex.functions.Consumer;
 
 import com.pridario.book.reader.free.R;
 import com.flyco.tablayout.CommonTabLayout;
@@ -257,10 +255,10 @@ public class MainActivity extends BaseStatusActivity implements NetworkStateList
     private void loadDrainage() {
         RemoteRepository.getInstance()
                 .getDrainage()
-                .compose((SingleTransformer<DrainageBean, DrainageBean>) RxSchedulers::applySingleSchedulers)
-                .subscribe((Consumer<DrainageBean>) bean -> {
+                .compose(RxSchedulers::applySingleSchedulers)
+                .subscribe(bean -> {
                     showDrainageDialog(bean);
-                }, (Consumer<Throwable>) e -> {
+                }, e -> {
                     logError(e);
                 });
     }

@@ -49,7 +49,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
 
-import io.reactivex.SingleTransformer;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -874,7 +873,7 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
             addDisposable(CollBookManager
                     .getInstance()
                     .loadChapters(bookId)
-                    .compose((SingleTransformer<List<BookChapterBean>, List<BookChapterBean>>) RxSchedulers::applySingleSchedulers)
+                    .compose(RxSchedulers::applySingleSchedulers)
                     .subscribe((bookChapterBeans, throwable) -> {
                         mPageLoader.getCollBook().setBookChapters(bookChapterBeans);
                         chapters = mPageLoader.getCollBook().getBookChapters();

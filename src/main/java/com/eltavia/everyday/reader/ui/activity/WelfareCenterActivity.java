@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import io.reactivex.functions.Consumer;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -234,7 +233,7 @@ public class WelfareCenterActivity extends BaseMVPStatusActivity implements Welf
         try {
             RemoteRepository.getInstance().getLoginUser(SharedPrefs.getInstance().getString("gaid"))
                     .compose(RxSchedulers::applySingleSchedulers)
-                    .subscribe((Consumer<LoginUserBean>) this::saveUserInfo, this::onUserInfoError);
+                    .subscribe(this::saveUserInfo, this::onUserInfoError);
         } catch (Exception p) {
             p.printStackTrace();
         } finally {

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import io.reactivex.functions.Consumer;
 
 import com.pridario.book.reader.free.R;
 import com.google.android.material.tabs.TabLayout;
@@ -78,8 +77,8 @@ public class BookShopFragment extends BaseFragment {
         addDisposable(RemoteRepository.getInstance().getUserChooseType()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<UserChooseTypeBean>) userChooseTypeBean -> handleUserChoose(userChooseTypeBean),
-                        (Consumer<Throwable>) throwable -> handleError(throwable)));
+                .subscribe(userChooseTypeBean -> handleUserChoose(userChooseTypeBean),
+                        throwable -> handleError(throwable)));
     }
     private void handleUserChoose(UserChooseTypeBean userChooseTypeBean)throws Exception{
         // Only a code containing "00000" replaces the titles. Any other code keeps the current
