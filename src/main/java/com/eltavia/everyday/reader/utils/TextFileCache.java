@@ -30,8 +30,8 @@ public class TextFileCache {
             return this.length;
         }
 
-        public void setLength(long j) {
-            this.length = j;
+        public void setLength(long length) {
+            this.length = length;
         }
     }
 
@@ -49,22 +49,22 @@ public class TextFileCache {
         return INSTANCE;
     }
 
-    public boolean loadFile(String str, String str2, String str3) {
-        return loadFileAt(str, str2, str3, 0);
+    public boolean loadFile(String categoryName, String folderName, String fileName) {
+        return loadFileAt(categoryName, folderName, fileName, 0);
     }
 
     /**
      * If the file is missing, this returns false and leaves the current file and position
      * unchanged.
      */
-    public boolean loadFileAt(String str, String str2, String str3, long j) {
-        if (!new File(AppConstants.COMICS_CACHE_DIR + str + File.separator + str2 + File.separator + str3 + FileUtils.EXT_NB).exists()) {
+    public boolean loadFileAt(String categoryName, String folderName, String fileName, long position) {
+        if (!new File(AppConstants.COMICS_CACHE_DIR + categoryName + File.separator + folderName + File.separator + fileName + FileUtils.EXT_NB).exists()) {
             return false;
         }
-        this.folderName = str2;
-        this.categoryName = str;
-        this.fileName = str3;
-        this.position = j;
+        this.folderName = folderName;
+        this.categoryName = categoryName;
+        this.fileName = fileName;
+        this.position = position;
         initCache();
         return true;
     }
@@ -80,12 +80,12 @@ public class TextFileCache {
             // The text is held only weakly so the collector can drop it. The length is stored
             // separately so totalLength is still known after that happens.
             WeakReference weakReference = new WeakReference(toCharArray);
-            cacheEntry.setLength((long) toCharArray.length);
+            cacheEntry.setLength(toCharArray.length);
             cacheEntry.setBuffer(weakReference);
             this.cacheMap.put(cacheKey(), cacheEntry);
             this.totalLength = cacheEntry.getLength();
         } else {
-            this.totalLength = ((CacheEntry) this.cacheMap.get(cacheKey())).getLength();
+            this.totalLength = this.cacheMap.get(cacheKey()).getLength();
         }
     }
 
@@ -93,8 +93,8 @@ public class TextFileCache {
         return this.categoryName + File.separator + this.folderName + File.separator + this.fileName;
     }
 
-    public void setPosition(long j) {
-        this.position = j;
+    public void setPosition(long position) {
+        this.position = position;
     }
 
     public long getPosition() {
@@ -116,7 +116,7 @@ public class TextFileCache {
         char[] charBuffer = getCharBuffer();
         for (i = position; i >= 0; i--) {
             if ((charBuffer[i] + "").equals("\n") && i != position) {
-                setPosition((long) i);
+                setPosition(i);
                 i++;
                 break;
             }
@@ -141,13 +141,13 @@ public class TextFileCache {
         int i;
         int position = (int) this.position;
         char[] charBuffer = getCharBuffer();
-        for (i = position; ((long) i) < this.totalLength; i++) {
+        for (i = position; i < this.totalLength; i++) {
             if ((charBuffer[i] + "").equals("\n") && position != i) {
                 i++;
                 break;
             }
         }
-        setPosition((long) i);
+        setPosition(i);
         return new String(charBuffer, position, i - position);
     }
 
@@ -159,13 +159,13 @@ public class TextFileCache {
         if (this.cacheMap.size() == 0) {
             return new char[1];
         }
-        char[] cArr = (char[]) ((CacheEntry) this.cacheMap.get(cacheKey())).getBuffer().get();
-        if (cArr != null) {
-            return cArr;
+        char[] text = this.cacheMap.get(cacheKey()).getBuffer().get();
+        if (text != null) {
+            return text;
         }
-        cArr = FileUtils.readFileText(getCacheFile(this.categoryName, this.folderName, this.fileName)).toCharArray();
-        ((CacheEntry) this.cacheMap.get(cacheKey())).setBuffer(new WeakReference(cArr));
-        return cArr;
+        text = FileUtils.readFileText(getCacheFile(this.categoryName, this.folderName, this.fileName)).toCharArray();
+        this.cacheMap.get(cacheKey()).setBuffer(new WeakReference(text));
+        return text;
     }
 
     public long getLength() {
@@ -182,15 +182,15 @@ public class TextFileCache {
         this.position = 0;
     }
 
-    public static File getCacheFile(String str, String str2, String str3) {
-        return FileUtils.getOrCreateFile(AppConstants.COMICS_CACHE_DIR + str + File.separator + str2 + File.separator + str3 + FileUtils.EXT_NB);
+    public static File getCacheFile(String categoryName, String folderName, String fileName) {
+        return FileUtils.getOrCreateFile(AppConstants.COMICS_CACHE_DIR + categoryName + File.separator + folderName + File.separator + fileName + FileUtils.EXT_NB);
     }
 
-    public static long getFolderSize(String str, String str2) {
-        return FileUtils.getFolderSize(FileUtils.createDirectory(AppConstants.COMICS_CACHE_DIR + str + File.separator + str2));
+    public static long getFolderSize(String categoryName, String folderName) {
+        return FileUtils.getFolderSize(FileUtils.createDirectory(AppConstants.COMICS_CACHE_DIR + categoryName + File.separator + folderName));
     }
 
-    public static boolean cacheExists(String str, String str2, String str3) {
-        return new File(AppConstants.COMICS_CACHE_DIR + str + File.separator + str2 + File.separator + str3 + FileUtils.EXT_NB).exists();
+    public static boolean cacheExists(String categoryName, String folderName, String fileName) {
+        return new File(AppConstants.COMICS_CACHE_DIR + categoryName + File.separator + folderName + File.separator + fileName + FileUtils.EXT_NB).exists();
     }
 }
