@@ -88,24 +88,23 @@ public class ImageUtils {
                 }
 
                 public void saveCover(File file) throws Exception {
-                    File file2 = new File(Environment.getExternalStorageDirectory(), "DayDayBook/img/");
-                    if (!file2.exists()) {
-                        file2.mkdirs();
+                    File imgDir = new File(Environment.getExternalStorageDirectory(), "DayDayBook/img/");
+                    if (!imgDir.exists()) {
+                        imgDir.mkdirs();
                     }
-                    String str = url;
-                    String replace = str.replace("/", "");
+                    String coverName = url.replace("/", "");
                     // Keep only the last 17 characters of the URL as file name
-                    if (replace.length() > 17) {
-                        replace = replace.substring(replace.length() - 17, replace.length());
+                    if (coverName.length() > 17) {
+                        coverName = coverName.substring(coverName.length() - 17, coverName.length());
                     }
-                    File file3 = new File(file2, replace);
-                    ImageUtils.copyFile(file, file3);
-                    if (!file3.exists() || file3.length() != file.length()) {
+                    File coverFile = new File(imgDir, coverName);
+                    ImageUtils.copyFile(file, coverFile);
+                    if (!coverFile.exists() || coverFile.length() != file.length()) {
                         return;
                     }
                     // The record is updated only after the copy, so the stored path names the file
                     // just written under img.
-                    collBookBean.setImageFile(file3.getAbsolutePath());
+                    collBookBean.setImageFile(coverFile.getAbsolutePath());
                     CollBookManager.getInstance().updateBook(collBookBean);
                 }
             });
@@ -141,22 +140,21 @@ public class ImageUtils {
                 }
 
                 public void saveCover(File file) throws Exception {
-                    File file2 = new File(Environment.getExternalStorageDirectory(), "DayDayBook/img/");
-                    if (!file2.exists()) {
-                        file2.mkdirs();
+                    File imgDir = new File(Environment.getExternalStorageDirectory(), "DayDayBook/img/");
+                    if (!imgDir.exists()) {
+                        imgDir.mkdirs();
                     }
-                    String str = url;
-                    String replace = str.replace("/", "");
+                    String coverName = url.replace("/", "");
                     // Keep only the last 17 characters of the URL as file name
-                    if (replace.length() > 17) {
-                        replace = replace.substring(replace.length() - 17, replace.length());
+                    if (coverName.length() > 17) {
+                        coverName = coverName.substring(coverName.length() - 17, coverName.length());
                     }
-                    File file3 = new File(file2, replace);
-                    ImageUtils.copyFile(file, file3);
-                    if (!file3.exists() || file3.length() != file.length()) {
+                    File coverFile = new File(imgDir, coverName);
+                    ImageUtils.copyFile(file, coverFile);
+                    if (!coverFile.exists() || coverFile.length() != file.length()) {
                         return;
                     }
-                    collComicsBean.setImageFile(file3.getAbsolutePath());
+                    collComicsBean.setImageFile(coverFile.getAbsolutePath());
                     CollComicsManager.getInstance().updateComics(collComicsBean);
                 }
             });

@@ -92,8 +92,7 @@ public class LogUtils {
     }
 
     public static void i(Object msg) {
-        String str = tag;
-        i(str, msg);
+        i(tag, msg);
     }
 
     public static void i(String tag2, Object msg) {
@@ -108,8 +107,7 @@ public class LogUtils {
     }
 
     public static void v(Object msg) {
-        String str = tag;
-        v(str, msg);
+        v(tag, msg);
     }
 
     public static void v(String tag2, Object msg) {
