@@ -93,26 +93,25 @@ public class ShopComicsGrid03Adapter extends WholeAdapter<CollComicsBean> {
             // The count view is hidden on every bind, so it never appears in this grid.
             shopComicsGridTvNum.setVisibility(View.GONE);
             // Three items per row: align the first to the left and the last to the right
+            // A recycled cell first drops the rule that its last position added.
+            layoutParams = (RelativeLayout.LayoutParams)shopComicsGridLayout.getLayoutParams();
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+            shopComicsGridLayout.setLayoutParams(layoutParams);
             switch (position%3){
-                // Only columns 0 and 2 get a rule; the middle column has both side rules cleared. For
+                // Only columns 0 and 2 get a rule; the middle column keeps its layout rules. For
                 // example, position 5 gives 5 % 3 = 2 and is aligned right.
                 case 0:
                     layoutParams = (RelativeLayout.LayoutParams)shopComicsGridLayout.getLayoutParams();
-                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT );
                     shopComicsGridLayout.setLayoutParams(layoutParams);
                     break;
                 case 2:
                     layoutParams = (RelativeLayout.LayoutParams)shopComicsGridLayout.getLayoutParams();
-                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT );
                     shopComicsGridLayout.setLayoutParams(layoutParams);
                     break;
                 default:
-                    layoutParams = (RelativeLayout.LayoutParams)shopComicsGridLayout.getLayoutParams();
-                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
-                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                    shopComicsGridLayout.setLayoutParams(layoutParams);
                     break;
             }
 
