@@ -139,7 +139,6 @@ public class BookTextReader {
             char mychar = cachedText[i];
             String text = "" + mychar;
             if (text.equals("\n") && i != start) {
-                position = i + 1;
                 end = i + 1;
                 break;
             }

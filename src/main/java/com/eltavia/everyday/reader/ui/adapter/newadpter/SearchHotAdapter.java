@@ -169,7 +169,7 @@ public class SearchHotAdapter extends RecyclerView.Adapter {
             }
             holder.mHotTvName.setText(books.get(position).getBookName());
             // A null intro shows as empty text.
-            holder.mHotTvInfor.setText(books.get(position).getBookIntro() != null ? books.get(position).getBookIntro() + "" : "");
+            holder.mHotTvInfor.setText(books.get(position).getBookIntro() != null ? books.get(position).getBookIntro() : "");
 
             // Only book rows get a click listener. The listener field is read at click time, so a
             // listener set after binding still fires. It receives the position captured when the
