@@ -117,7 +117,6 @@ public class CollBookManager{
             writer.flush();
         }catch(IOException e){
             e.printStackTrace();
-            IoUtils.close(writer);
             file.delete();
         }finally {
             IoUtils.close(writer);
