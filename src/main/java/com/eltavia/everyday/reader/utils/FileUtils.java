@@ -286,9 +286,6 @@ public class FileUtils {
                 while ( (byteread = inStream.read(buffer)) != -1) {
                     fs.write(buffer, 0, byteread);
                 }
-                inStream.close();
-                fs.flush();
-                fs.close();
                 return true;
             }
         } catch (Exception e) {
