@@ -3,7 +3,15 @@ package com.eltavia.everyday.reader.model.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.eltavia.everyday.reader.model.gen.BookChapterBeanDao;
+import com.eltavia.everyday.reader.model.gen.BookRecordBeanDao;
+import com.eltavia.everyday.reader.model.gen.CollBookBeanDao;
+import com.eltavia.everyday.reader.model.gen.CollComicsBeanDao;
+import com.eltavia.everyday.reader.model.gen.ComicsChapterBeanDao;
+import com.eltavia.everyday.reader.model.gen.ComicsRecordBeanDao;
 import com.eltavia.everyday.reader.model.gen.DatabaseMaster;
+import com.eltavia.everyday.reader.model.gen.DownloadTaskBeanDao;
+import com.eltavia.everyday.reader.model.gen.ReadedBooksBeanDao;
 import com.eltavia.everyday.reader.model.gen.UserBeanDao;
 
 /**
@@ -33,6 +41,7 @@ public class UserDbOpenHelper extends DatabaseMaster.CreateOpenHelper{
             public void onDropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists){
                 DatabaseMaster.dropTable(db, ifExists);
             }
-        }, UserBeanDao.class);
+        }, BookChapterBeanDao.class, BookRecordBeanDao.class, CollBookBeanDao.class, DownloadTaskBeanDao.class, ReadedBooksBeanDao.class,
+                UserBeanDao.class, CollComicsBeanDao.class, ComicsChapterBeanDao.class, ComicsRecordBeanDao.class);
     }
 }

@@ -36,7 +36,8 @@ public class BookChapterBeanDao extends org.greenrobot.greendao.AbstractDao<Book
 		public final static Property chapterIdProperty = new Property(1, String.class, "chapterId", false, "CHAPTER_ID");
 		public final static Property linkProperty = new Property(2, String.class, "link", false, "LINK");
 		/**
-		 * Only this property passes true, matching the primary-key column in createTable.
+		 * Only this property passes true: it is the DAO's key, and the primary key in createTable
+		 * together with BOOK_ID.
 		 */
 		public final static Property chapterNameProperty = new Property(3, String.class, "chapterName", true, "CHAPTER_NAME");
 		public final static Property contentProperty = new Property(4, String.class, "content", false, "CONTENT");
@@ -72,14 +73,13 @@ public class BookChapterBeanDao extends org.greenrobot.greendao.AbstractDao<Book
 		// The same prefix applies to the index, so a rerun with ifNotExists skips both.
 		String constraint = ifNotExists? "IF NOT EXISTS ": "";
 		// Column order here must match the Properties positions, the 1-based bind indices and the
-		// cursor offsets; moving a column means changing all four. CHAPTER_NAME is the primary
-		// key, so two rows with the same chapter name cannot coexist, even under different book
-		// ids.
+		// cursor offsets; moving a column means changing all four. BOOK_ID and CHAPTER_NAME
+		// together are the primary key, so two books may each have a chapter of the same name.
 		db.execSQL("CREATE TABLE " + constraint + "\"BOOK_CHAPTER_BEAN\" (" + //
 				"\"ID\" TEXT," + // 0: id
 				"\"CHAPTER_ID\" TEXT," + // 1: chapterId
 				"\"LINK\" TEXT," + // 2: link
-				"\"CHAPTER_NAME\" TEXT PRIMARY KEY NOT NULL ," + // 3: chapterName
+				"\"CHAPTER_NAME\" TEXT NOT NULL ," + // 3: chapterName
 				"\"CONTENT\" TEXT," + // 4: content
 				"\"TASK_NAME\" TEXT," + // 5: taskName
 				"\"UNREADBLE\" INTEGER NOT NULL ," + // 6: unreadble
@@ -90,7 +90,8 @@ public class BookChapterBeanDao extends org.greenrobot.greendao.AbstractDao<Book
 				"\"SOURCE\" TEXT," + // 11: source
 				"\"BOOK_ID\" TEXT," + // 12: bookId
 				"\"START\" INTEGER NOT NULL ," + // 13: start
-				"\"END\" INTEGER NOT NULL );"); // 14: end
+				"\"END\" INTEGER NOT NULL ," + // 14: end
+				"PRIMARY KEY (\"BOOK_ID\",\"CHAPTER_NAME\"));");
 		// Add Indexes
 		db.execSQL("CREATE INDEX " + constraint + "IDX_BOOK_CHAPTER_BEAN_BOOK_ID" +
 				" ON BOOK_CHAPTER_BEAN" +

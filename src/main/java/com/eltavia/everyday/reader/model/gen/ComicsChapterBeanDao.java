@@ -27,9 +27,9 @@ public class ComicsChapterBeanDao extends org.greenrobot.greendao.AbstractDao<Co
         public final static Property chapterId = new Property(0, String.class, "chapterId", false, "CHAPTER_ID");
         public final static Property source = new Property(1, String.class, "source", false, "SOURCE");
         /**
-         * NAME, not CHAPTER_ID, is the primary key. Chapter names must therefore be unique across
-         * the whole table, whatever comicsId they belong to. readKey, getKey and hasKey all rely
-         * on it.
+         * NAME, not CHAPTER_ID, is the DAO's key; in the table it is the primary key together
+         * with COMICS_ID, so chapter names need be unique only within one comic. readKey, getKey
+         * and hasKey all rely on it.
          */
         public final static Property name = new Property(2, String.class, "name", true, "NAME");
         public final static Property vip = new Property(3, boolean.class, "vip", false, "VIP");
@@ -61,13 +61,14 @@ public class ComicsChapterBeanDao extends org.greenrobot.greendao.AbstractDao<Co
         db.execSQL("CREATE TABLE " + constraint + "\"COMICS_CHAPTER_BEAN\" (" +
                 "\"CHAPTER_ID\" TEXT," + // 0: chapterId
                 "\"SOURCE\" TEXT," + // 1: source
-                "\"NAME\" TEXT PRIMARY KEY NOT NULL ," + // 2: name
+                "\"NAME\" TEXT NOT NULL ," + // 2: name
                 "\"VIP\" INTEGER NOT NULL ," + // 3: vip
                 "\"PRICE\" INTEGER," + // 4: price
                 "\"READ_ABLE\" INTEGER NOT NULL ," + // 5: readAble
                 "\"START\" INTEGER NOT NULL ," + // 6: start
                 "\"END\" INTEGER NOT NULL ," + // 7: end
-                "\"COMICS_ID\" TEXT);"); // 8: comicsId
+                "\"COMICS_ID\" TEXT," + // 8: comicsId
+                "PRIMARY KEY (\"COMICS_ID\",\"NAME\"));");
         // Add Indexes
         db.execSQL("CREATE INDEX " + constraint + "IDX_COMICS_CHAPTER_BEAN_COMICS_ID" +
                 " ON COMICS_CHAPTER_BEAN" +

@@ -42,7 +42,8 @@ public class DaoSession extends AbstractDaoSession {
 
     /**
      * The map must be keyed by DAO class and hold a config for each of the nine DAOs below. The
-     * same type is applied to all nine.
+     * type is applied to all but the two chapter DAOs, whose key (the chapter name) is unique only
+     * within one book or comic, so they keep no identity scope.
      */
     public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig>
             daoConfigMap) {
@@ -51,8 +52,8 @@ public class DaoSession extends AbstractDaoSession {
         // Each lookup expects the map to hold the DAO class. A missing entry returns null, and
         // this line then throws NullPointerException.
         bookChapterBeanDaoConfig = daoConfigMap.get(BookChapterBeanDao.class).clone();
-        // The type is set on every config before any DAO is built from it below.
-        bookChapterBeanDaoConfig.initIdentityScope(type);
+        // A scope type is set on every config before any DAO is built from it below.
+        bookChapterBeanDaoConfig.initIdentityScope(IdentityScopeType.None);
 
         bookRecordBeanDaoConfig = daoConfigMap.get(BookRecordBeanDao.class).clone();
         bookRecordBeanDaoConfig.initIdentityScope(type);
@@ -73,7 +74,7 @@ public class DaoSession extends AbstractDaoSession {
         collComicsBeanDaoConfig.initIdentityScope(type);
 
         comicsChapterBeanDaoConfig = daoConfigMap.get(ComicsChapterBeanDao.class).clone();
-        comicsChapterBeanDaoConfig.initIdentityScope(type);
+        comicsChapterBeanDaoConfig.initIdentityScope(IdentityScopeType.None);
 
         comicsRecordBeanDaoConfig = daoConfigMap.get(ComicsRecordBeanDao.class).clone();
         comicsRecordBeanDaoConfig.initIdentityScope(type);

@@ -14,7 +14,7 @@ public class DatabaseMaster extends org.greenrobot.greendao.AbstractDaoMaster {
      * drops and recreates every table, so under that helper stored rows do not survive a version
      * change.
      */
-    public static final int SCHEMA_VERSION = 3;
+    public static final int SCHEMA_VERSION = 4;
 
     /**
      * Creates underlying database table using DAOs.
