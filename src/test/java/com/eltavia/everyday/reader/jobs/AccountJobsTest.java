@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.eltavia.everyday.reader.ads.AdConfig;
+import com.eltavia.everyday.reader.ads.loader.ChapterAds;
 import com.eltavia.everyday.reader.ads.loader.RewardedVideoManager;
 import com.eltavia.everyday.reader.app.AppTestBase;
 import com.eltavia.everyday.reader.model.beans.newbean.UserBean;
@@ -26,6 +28,7 @@ import com.eltavia.everyday.reader.ui.activity.RechargeCentreActivity;
 import com.eltavia.everyday.reader.ui.activity.WelfareCenterActivity;
 import com.eltavia.everyday.reader.ui.fragment.BookShelfNewFragment;
 import com.eltavia.everyday.reader.utils.SharedPrefs;
+import com.eltavia.everyday.reader.widget.page.PageLoader;
 import com.google.android.gms.ads.AdView;
 import com.pridario.book.reader.free.R;
 
@@ -192,6 +195,17 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue("top banner asked of the ad stand-in", ReflectionHelpers.getField(reader, "topBannerAdView") instanceof AdView);
         assertTrue("bottom banner asked of the ad stand-in", ReflectionHelpers.getField(reader, "bottomBannerAdView") instanceof AdView);
         assertEquals("no fill: no reader banner", View.GONE, reader.findViewById(R.id.bannerView).getVisibility());
+
+        SharedPrefs.getInstance().putInt("ChapterNumShowAd", 1);
+        ChapterAds.admobInterstitialAd = null;
+        PageLoader pages = ReflectionHelpers.getField(reader, "mPageLoader");
+        pages.skipToChapter(1);
+        settle();
+        pages.skipToChapter(0);
+        settle();
+        assertNotNull("an interstitial between chapters", ChapterAds.admobInterstitialAd);
+        assertEquals("asked for with the interstitial unit", AdConfig.interstitialAdmobPlacementId,
+                ReflectionHelpers.getField(ChapterAds.admobInterstitialAd, "adUnitId"));
     }
 
     private static MainActivity mine() {

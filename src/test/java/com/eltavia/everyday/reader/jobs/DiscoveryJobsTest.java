@@ -102,6 +102,7 @@ public class DiscoveryJobsTest extends AppTestBase {
         popup.getContentView().findViewById(R.id.pop_search_comics).performClick();
         settle();
         waitFor("comics results", () -> "Skyline Couriers".equals(text(row(results, 0), R.id.book_shop_vertical_tv_title)));
+        assertEquals("a comic with paid chapters has the VIP badge", View.VISIBLE, row(results, 0).findViewById(R.id.book_shop_vertical_tv_vip).getVisibility());
         tap(results, 0);
         assertTrue(follow(search) instanceof ComicsDetailsActivity);
     }

@@ -125,6 +125,11 @@ public class ReadingJobsTest extends AppTestBase {
         waitFor("saved page", () -> restored.getPageStatus() == PageLoader.STATUS_FINISH);
         assertEquals(1, restored.getChapterPos());
         assertEquals(1, restored.getPagePos());
+
+        ReadActivity.startAtPosition(main, CollBookManager.getInstance().findBook("1001"), true, 0);
+        PageLoader atPosition = loader(follow(main));
+        waitFor("given chapter", () -> atPosition.getPageStatus() == PageLoader.STATUS_FINISH);
+        assertEquals("the given position, not the saved one", 0, atPosition.getChapterPos());
     }
 
     @Test

@@ -43,6 +43,7 @@ import com.eltavia.everyday.reader.ui.fragment.ComicsShelfFragment;
 import com.eltavia.everyday.reader.ui.fragment.ShelfFragment;
 import com.eltavia.everyday.reader.ui.base.adapter.BaseListAdapter;
 import com.eltavia.everyday.reader.utils.AppConstants;
+import com.eltavia.everyday.reader.utils.TextFileCache;
 import com.eltavia.everyday.reader.widget.page.PageLoader;
 import com.eltavia.everyday.reader.widget.page.PageView;
 import com.pridario.book.reader.free.R;
@@ -251,8 +252,10 @@ public class StartShellShelfJobsTest extends AppTestBase {
 
         String cover = headerCover(() -> CollComicsManager.getInstance().getAllComics().stream()
                 .filter(b -> first.equals(b.getName())).findFirst().get().getImageFile());
+        CollComicsManager.getInstance().writeChapterFile(kept.getSource(), kept.getComicsId(), "p1", "page");
         deleteHeader(shelf);
         assertFalse("cover file deleted", new File(cover).exists());
+        assertTrue("the kept comic's cache stays", TextFileCache.cacheExists(kept.getSource(), kept.getComicsId(), "p1"));
         assertEquals(1, CollComicsManager.getInstance().getAllComics().size());
         assertEquals("the kept comic moves up", kept.getName(), title.getText().toString());
         waitFor("server shelf updated", () -> RemoteRepository.getInstance().getComicsListsBySearch(1, 8, "1").blockingGet().getModel().size() == 1);

@@ -56,7 +56,7 @@ public class ChapterAds {
         if (!admobInterstitialLoading) {
             admobInterstitialLoading = true;
             admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
-            admobInterstitialAd.setAdUnitId(AdConfig.rewardedAdmobPlacementId);
+            admobInterstitialAd.setAdUnitId(AdConfig.interstitialAdmobPlacementId);
             admobInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {

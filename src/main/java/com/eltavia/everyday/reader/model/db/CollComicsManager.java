@@ -179,11 +179,9 @@ public class CollComicsManager {
     public void deleteComics(CollComicsBean bean){
         collComicsDao.delete(bean);
     }
-    //删除某个来源的漫画缓存文件夹
+    //删除某部漫画的缓存文件夹
     public void deleteComicsFolder(String source, String comicsId){
-        // comicsId is unused: the whole folder for source goes, taking the cached files of every
-        // comic from that source.
-        FileUtils.deleteRecursively(AppConstants.COMICS_CACHE_DIR + source);
+        FileUtils.deleteRecursively(AppConstants.COMICS_CACHE_DIR + source + File.separator + comicsId);
     }
     //删除对应的阅读记录
     public void deleteRecord(String comicsId){

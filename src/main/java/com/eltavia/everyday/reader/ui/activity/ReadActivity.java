@@ -230,11 +230,13 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
     }
 
     /**
-     * position is applied only when the launch also marks BookContentsActivity as its source.
+     * position is applied only when the launch also marks BookContentsActivity as its source, so
+     * this sets that mark too.
      */
     public static void startAtPosition(Context context, CollBookBean collBookBean, boolean isCollected, int position) {
         context.startActivity(
-                new Intent(context, ReadActivity.class).putExtra(EXTRA_IS_COLLECTED, isCollected).putExtra(EXTRA_POSITION, position).putExtra(EXTRA_COLL_BOOK, (Parcelable) collBookBean));
+                new Intent(context, ReadActivity.class).putExtra(EXTRA_IS_COLLECTED, isCollected).putExtra(EXTRA_POSITION, position)
+                        .putExtra(EXTRA_FROM_TYPE, "BookContentsActivity").putExtra(EXTRA_COLL_BOOK, (Parcelable) collBookBean));
     }
 
     @Override
@@ -262,8 +264,8 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         // why contentActiviy and newsContent are null-checked before use.
         mCollBook = getIntent().getParcelableExtra(EXTRA_COLL_BOOK);
         isCollected = getIntent().getBooleanExtra(EXTRA_IS_COLLECTED, false);
-        // Used only when EXTRA_FROM_TYPE contains "BookContentsActivity". The start methods below
-        // never set that extra.
+        // Used only when EXTRA_FROM_TYPE contains "BookContentsActivity", as the contents screen
+        // and startAtPosition set it.
         startChapterPos = getIntent().getIntExtra(EXTRA_POSITION, 0);
         newsContent = getIntent().getStringExtra(EXTRA_NEWS_CONTENT);
         contentActiviy = getIntent().getStringExtra(EXTRA_FROM_TYPE);

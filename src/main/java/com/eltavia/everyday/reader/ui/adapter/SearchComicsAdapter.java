@@ -79,9 +79,9 @@ public class SearchComicsAdapter extends WholeAdapter<CollComicsBean> {
                 bookShopVerticalTvInfor.setText(t.getIntro());
                 bookShopVerticalTvAuthor.setText(t.getAuthor());
                 if (t.getVip()) {
-                    mTvVip.setVisibility(View.GONE);
-                } else {
                     mTvVip.setVisibility(View.VISIBLE);
+                } else {
+                    mTvVip.setVisibility(View.GONE);
                 }
 
 
