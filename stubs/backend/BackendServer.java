@@ -181,8 +181,6 @@ public final class BackendServer {
                     ch.text = s(co, "text");
                     ch.price = co.get("price").getAsInt();
                     ch.pages = co.has("pages") ? co.get("pages").getAsInt() : 0;
-                    for (Chap other : c.chapters.values())
-                        if (other.name.equals(ch.name)) throw new IllegalStateException("chapter name not unique: " + ch.name);
                     b.chapters.add(ch);
                     c.chapters.put(ch.id, ch);
                 }
