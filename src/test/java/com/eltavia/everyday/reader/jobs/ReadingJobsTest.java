@@ -133,6 +133,24 @@ public class ReadingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void readerWhoseChaptersCannotLoadStillTakesItsMenu() {
+        Activity detail = bookDetail(startMain(), "The Quiet Engine");
+        String base = System.getProperty("api.base.url");
+        BackendServer.stop();
+        try {
+            Activity read = start(detail, R.id.book_detail_btn_read_now).get();
+            tapPage(read, 0.5f);
+            click(read, R.id.read_iv_more);
+            shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.pop_read_ll_add_bookshelf).performClick();
+            click(read, R.id.read_iv_download);
+            assertFalse(read.isFinishing());
+        } finally {
+            BackendServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+        }
+    }
+
+    @Test
     public void lockedChapterTooFewCoinsThenRechargedAndBought() {
         Activity read = start((bookDetail(startMain(), "The Salt Orchard")), R.id.book_detail_btn_read_now).get();
         PageLoader loader = loader(read);
@@ -154,6 +172,17 @@ public class ReadingJobsTest extends AppTestBase {
         assertTrue(ShadowToast.showedToast(read.getString(R.string.nb_buy_chapter_buy_chapter_successful)));
         waitFor("coins spent", () -> user().getCurrency() == 500 - 12);
         screenshot(read, "17_bought_chapter");
+
+        Activity latest = start(bookDetail((MainActivity) launch(), "Ashfall Road"), R.id.book_detail_btn_news).get();
+        PageLoader last = loader(latest);
+        waitFor("latest chapter bought and shown", () -> last.getChapterPos() == 3 && last.getPageStatus() == PageLoader.STATUS_FINISH);
+        tapPage(latest, 0.5f);
+        click(latest, R.id.read_tv_category);
+        ((ListView) latest.findViewById(R.id.read_iv_category)).performItemClick(null, 2, 2);
+        waitFor("an earlier chapter bought", () -> user().getCurrency() <= 488 - 20 - 15);
+        settle();
+        assertEquals("the chapter just bought is shown", 2, last.getChapterPos());
+        assertEquals("and no other bought", 488 - 20 - 15, user().getCurrency());
     }
 
     @Test

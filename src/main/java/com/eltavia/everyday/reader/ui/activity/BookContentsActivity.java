@@ -474,8 +474,12 @@ public class BookContentsActivity extends BaseMVPActivity implements BookBuyCont
         hideProgress();
         ToastUtils.showToast("" + getResources().getString(R.string.nb_read_add_to_shelf_successful));
         mIsCollected = true;
-        // The book is reloaded from the local store by id, replacing whatever mCollBook held.
-        mCollBook = CollBookManager.getInstance().findBook(mBookId);
+        // The book is reloaded from the local store by id. The save runs in the background, so
+        // until it has written the book, mCollBook stays the book being saved.
+        CollBookBean saved = CollBookManager.getInstance().findBook(mBookId);
+        if (saved != null) {
+            mCollBook = saved;
+        }
     }
 
 

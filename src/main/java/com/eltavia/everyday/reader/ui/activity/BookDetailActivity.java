@@ -531,7 +531,12 @@ public class BookDetailActivity extends BaseMVPStatusActivity implements BookDet
         if (mProgressDialog != null) mProgressDialog.dismiss();
         ToastUtils.showToast(getResources().getString(R.string.nb_read_add_to_shelf_successful));
         mBtnAddBookshelf.setText(getResources().getString(R.string.nb_book_detail_added));
-        mCollBook = CollBookManager.getInstance().findBook(mBookId);
+        // The save runs in the background; until it has written the book, mCollBook stays the
+        // book being saved.
+        CollBookBean saved = CollBookManager.getInstance().findBook(mBookId);
+        if (saved != null) {
+            mCollBook = saved;
+        }
         SharedPrefs.getInstance().putBoolean(mBookId, true);
         mIsCollected = true;
         ((BookDetailsContract.Presenter) mPresenter).loadAuthorBooks(mBookId, mBookSource, "DO", "FAVORITE");

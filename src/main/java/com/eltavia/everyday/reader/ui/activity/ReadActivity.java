@@ -781,6 +781,10 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
     }
 
     private void downloadBook(CollBookBean collBookBean) {
+        // Nothing to download until the chapter list has loaded.
+        if (collBookBean.getBookChapters() == null) {
+            return;
+        }
         //数据库保存缓存记录
         DownloadTaskBean downloadTask = new DownloadTaskBean();
         downloadTask.setTaskName(collBookBean.getBookName());
@@ -840,8 +844,9 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
             @Override
             public void onClick(View view) {
                 // Only online, uncollected books with chapters are saved. Every other case,
-                // including an empty chapter list, shows the "already added" toast.
-                if (!mCollBook.getIsLocal() && !isCollected && !mCollBook.getBookChapters().isEmpty()) {
+                // including a chapter list that has not loaded or is empty, shows the "already
+                // added" toast.
+                if (!mCollBook.getIsLocal() && !isCollected && mCollBook.getBookChapters() != null && !mCollBook.getBookChapters().isEmpty()) {
                     mCollBook.setLastRead(StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
                     ((ChapterContract.ChapterPresenter) mPresenter).saveBook(mCollBook, mCollBook.getSource());
                 } else {
@@ -909,10 +914,11 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         mPageLoader.getCollBook().setBookChapters(chapters);
         mPageLoader.refreshChapterList();
 
-        // Jump priorities: an EXTRA_NEWS_CONTENT marker opens the last chapter; a pending reload
-        // returns to pendingChapterPos; a launch from BookContentsActivity opens startChapterPos.
-        // Otherwise the PageLoader keeps its own position.
-        if (newsContent != null && newsContent.equals(ReadActivity.EXTRA_NEWS_CONTENT)) {
+        // Jump priorities: an EXTRA_NEWS_CONTENT marker opens the last chapter unless a purchase
+        // reload is pending; a pending reload returns to pendingChapterPos; a launch from
+        // BookContentsActivity opens startChapterPos. Otherwise the PageLoader keeps its own
+        // position.
+        if (newsContent != null && newsContent.equals(ReadActivity.EXTRA_NEWS_CONTENT) && !needReloadChapter) {
             if (result.size() > 0) {
                 startChapterPos = result.size() - 1;
             }
@@ -983,8 +989,12 @@ public class ReadActivity extends BaseMVPActivity implements ChapterContract.Cha
         SharedPrefs.getInstance().putBoolean(bookId, true);
         ToastUtils.showToast("" + getResources().getString(R.string.nb_read_add_to_shelf_successful));
         isCollected = true;
-        // mCollBook is replaced with the copy stored in the database after the book is saved.
-        mCollBook = CollBookManager.getInstance().findBook(bookId);
+        // mCollBook is replaced with the copy stored in the database. The save runs in the
+        // background, so until it has written the book, mCollBook stays the book being saved.
+        CollBookBean saved = CollBookManager.getInstance().findBook(bookId);
+        if (saved != null) {
+            mCollBook = saved;
+        }
         ((ChapterContract.ChapterPresenter) mPresenter).buyChapters(bookId, bookSource, "DO","FAVORITE");
     }
 
