@@ -59,6 +59,28 @@ public class ImageUtils {
     }
 
     /**
+     * Copies a downloaded cover into DayDayBook/img on external storage, named by the last 17
+     * characters of url without its slashes. Returns the copy, or null when it is incomplete.
+     */
+    private static File copyCover(File file, String url) {
+        File imgDir = new File(Environment.getExternalStorageDirectory(), "DayDayBook/img/");
+        if (!imgDir.exists()) {
+            imgDir.mkdirs();
+        }
+        String coverName = url.replace("/", "");
+        // Keep only the last 17 characters of the URL as file name
+        if (coverName.length() > 17) {
+            coverName = coverName.substring(coverName.length() - 17, coverName.length());
+        }
+        File coverFile = new File(imgDir, coverName);
+        copyFile(file, coverFile);
+        if (!coverFile.exists() || coverFile.length() != file.length()) {
+            return null;
+        }
+        return coverFile;
+    }
+
+    /**
      * Copies the cover at url into DayDayBook/img on external storage and saves that path on the
      * book record. Returns at once for a null context, book or url, or an empty url.
      */
@@ -88,18 +110,8 @@ public class ImageUtils {
                 }
 
                 public void saveCover(File file) throws Exception {
-                    File imgDir = new File(Environment.getExternalStorageDirectory(), "DayDayBook/img/");
-                    if (!imgDir.exists()) {
-                        imgDir.mkdirs();
-                    }
-                    String coverName = url.replace("/", "");
-                    // Keep only the last 17 characters of the URL as file name
-                    if (coverName.length() > 17) {
-                        coverName = coverName.substring(coverName.length() - 17, coverName.length());
-                    }
-                    File coverFile = new File(imgDir, coverName);
-                    ImageUtils.copyFile(file, coverFile);
-                    if (!coverFile.exists() || coverFile.length() != file.length()) {
+                    File coverFile = copyCover(file, url);
+                    if (coverFile == null) {
                         return;
                     }
                     // The record is updated only after the copy, so the stored path names the file
@@ -140,18 +152,8 @@ public class ImageUtils {
                 }
 
                 public void saveCover(File file) throws Exception {
-                    File imgDir = new File(Environment.getExternalStorageDirectory(), "DayDayBook/img/");
-                    if (!imgDir.exists()) {
-                        imgDir.mkdirs();
-                    }
-                    String coverName = url.replace("/", "");
-                    // Keep only the last 17 characters of the URL as file name
-                    if (coverName.length() > 17) {
-                        coverName = coverName.substring(coverName.length() - 17, coverName.length());
-                    }
-                    File coverFile = new File(imgDir, coverName);
-                    ImageUtils.copyFile(file, coverFile);
-                    if (!coverFile.exists() || coverFile.length() != file.length()) {
+                    File coverFile = copyCover(file, url);
+                    if (coverFile == null) {
                         return;
                     }
                     collComicsBean.setImageFile(coverFile.getAbsolutePath());

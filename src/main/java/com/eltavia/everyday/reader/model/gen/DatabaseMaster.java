@@ -64,8 +64,8 @@ public class DatabaseMaster extends org.greenrobot.greendao.AbstractDaoMaster {
 
     public DatabaseMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
-        // This list, createTable, dropTable and the DaoSession constructor all name the same nine
-        // DAOs. An entity added to one must be added to all of them.
+        // This list, createTable, dropTable, the DaoSession constructor and UserDbOpenHelper's
+        // migration all name the same nine DAOs. An entity added to one must be added to all.
         registerDaoClass(BookChapterBeanDao.class);
         registerDaoClass(BookRecordBeanDao.class);
         registerDaoClass(CollBookBeanDao.class);

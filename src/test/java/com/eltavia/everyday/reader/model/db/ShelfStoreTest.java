@@ -43,7 +43,7 @@ public class ShelfStoreTest {
     }
 
     @Test
-    public void bookWithChaptersIsShelvedReadBackAndDeletedWithItsRecord() throws Exception {
+    public void bookWithChaptersIsShelvedReadBackAndDeletedWithItsRecord() {
         CollBookManager manager = CollBookManager.getInstance();
         CollBookBean book = new CollBookBean();
         book.setBookId("b1");
@@ -52,9 +52,7 @@ public class ShelfStoreTest {
         book.setLastRead("2026-01-01T10:00:00");
         book.setBookChapters(Arrays.asList(chapter("b1", "c1", "b1 Chapter 1"), chapter("b1", "c2", "b1 Chapter 2")));
         manager.saveBookAsync(book);
-        for (int i = 0; i < 100 && manager.findBook("b1") == null; i++) {
-            Thread.sleep(50);
-        }
+        waitUntil(() -> manager.findBook("b1") != null);
 
         assertEquals("Book one", manager.getAllBooks().get(0).getBookName());
         List<String> names = new ArrayList<>();
